@@ -1,0 +1,21 @@
+package com.dalnezo.ad;
+
+import com.dalnezo.common.utils.MainHandlerManager;
+
+import java.util.TimerTask;
+
+class BannerRefreshTask extends TimerTask {
+    final VivoAdApi adView;
+
+    BannerRefreshTask(VivoAdApi adView) {
+        this.adView = adView;
+    }
+
+    /**
+     * Hands the reload to the UI thread and cancels itself, so it runs at most once.
+     */
+    public void run() {
+        MainHandlerManager.getInstance().runOnUIThread(new BannerRefreshRunnable(this));
+        this.cancel();
+    }
+}

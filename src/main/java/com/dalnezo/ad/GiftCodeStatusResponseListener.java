@@ -1,0 +1,90 @@
+package com.dalnezo.ad;
+
+import com.android.volley.Response;
+import com.dalnezo.common.utils.LogUtil;
+import com.dalnezo.common.utils.SDKUtils;
+import com.dalnezo.common.utils.StringUtils;
+import com.dalnezo.sdk.api.BaseResponse;
+import com.dalnezo.sdk.api.YmCheckGiftCodeListener;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Volley success callback for a gift code status update. Every failure path passes the same
+ * message to onFailed.
+ */
+class GiftCodeStatusResponseListener implements Response.Listener {
+    final VivoAdApi adManager;
+    final String giftCode;
+    final YmCheckGiftCodeListener listener;
+
+    GiftCodeStatusResponseListener(VivoAdApi adManager, String giftCode, YmCheckGiftCodeListener listener) {
+        this.adManager = adManager;
+        this.giftCode = giftCode;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResponse(Object o) {
+        // The cast expects the request to deliver a JSONObject. Any other type throws
+        // ClassCastException here.
+        JSONObject jsonObject = (JSONObject) o;
+
+        handleResponse(jsonObject);
+    }
+
+    public void handleResponse(JSONObject result) {
+        LogUtil.i(result.toString());
+
+        BaseResponse apiResult = SDKUtils.createAPIResult(result.toString());
+
+        // A null parse result, or any code other than 200, fails at once without reading the data.
+        if (apiResult == null || apiResult.getCode() != 200) {
+            listener.onFailed("状态码状态更新失败");
+            return;
+        }
+
+        if (StringUtils.isNotBlank(apiResult.getData())) {
+            String giftData = "";
+            try {
+                // The data is URL-encoded JSON. If decoding throws, giftData stays empty and the
+                // blank check below reports failure.
+                giftData = URLDecoder.decode(apiResult.getData(), "utf-8");
+                LogUtil.i(giftData);
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+
+            if (StringUtils.isNotBlank(giftData)) {
+                try {
+                    JSONObject jsonObject = new JSONObject(giftData);
+
+                    // A missing or non-numeric codeStatus reads as 0 and counts as failure. Only 1
+                    // reports success.
+                    int codeStatus = jsonObject.optInt("codeStatus", 0);
+                    LogUtil.i("checkGiftCode giftCode=" + giftCode + ", codeStatus=" + codeStatus);
+
+                    if (codeStatus == 1) {
+                        LogUtil.i("状态码状态更新成功");
+                        listener.onSuccess();
+                    } else {
+                        LogUtil.i("状态码状态更新失败");
+                        listener.onFailed("状态码状态更新失败");
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            } else {
+                listener.onFailed("状态码状态更新失败");
+            }
+
+        } else {
+            listener.onFailed("状态码状态更新失败");
+        }
+    }
+}

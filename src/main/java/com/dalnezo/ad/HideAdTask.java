@@ -1,0 +1,18 @@
+package com.dalnezo.ad;
+
+/**
+ * Runnable wrapper around nativeFeedBannerAd.hide(), so the call can run as a task.
+ */
+class HideAdTask implements Runnable {
+
+    final VivoAdApi adManager;
+
+    HideAdTask(VivoAdApi adManager) {
+        this.adManager = adManager;
+    }
+
+    @Override
+    public void run() {
+        adManager.nativeFeedBannerAd.hide();
+    }
+}

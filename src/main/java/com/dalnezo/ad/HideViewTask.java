@@ -1,0 +1,19 @@
+package com.dalnezo.ad;
+
+import android.view.View;
+
+/**
+ * Hides the banner container with INVISIBLE, so it keeps its layout space, unlike GONE.
+ */
+class HideViewTask implements Runnable {
+    final VivoAdApi controller;
+
+    HideViewTask(VivoAdApi vivoAdApi) {
+        this.controller = vivoAdApi;
+    }
+
+    @Override
+    public void run() {
+        this.controller.defaultBannerLayout.setVisibility(View.INVISIBLE);
+    }
+}

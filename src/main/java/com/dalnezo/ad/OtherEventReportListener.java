@@ -1,0 +1,41 @@
+package com.dalnezo.ad;
+
+import com.dalnezo.common.utils.LogUtil;
+import com.dalnezo.common.utils.SettingSp;
+import com.dalnezo.sdk.api.BaseResponseListener;
+
+import org.json.JSONObject;
+
+class OtherEventReportListener implements BaseResponseListener {
+    final VivoOtherEventCallback parent;
+
+    OtherEventReportListener(VivoOtherEventCallback parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Only errcode 0 sets the persisted flag. A missing errcode reads as -1, and a null response
+     * also leaves the flag unset.
+     */
+    public void onSuccess(JSONObject response) {
+        if (response != null) {
+            try {
+                LogUtil.i("AdTracker", "Report OtherEvent onSuccess" + response.toString());
+                int errcode = response.optInt("errcode", -1);
+                if (errcode == 0) {
+                    SettingSp.getInstance().setBooleanValue("tracker_other_event_reported", true);
+                }
+            } catch (Exception e) {
+                LogUtil.e("AdTracker", e.getMessage());
+            }
+        }
+
+    }
+
+    /**
+     * A failed report is only logged and is not retried here.
+     */
+    public void onFailure(String errMsg) {
+        LogUtil.e("AdTracker", "Report OtherEvent onFailure errMsg=" + errMsg);
+    }
+}

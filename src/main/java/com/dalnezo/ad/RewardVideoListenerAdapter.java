@@ -1,0 +1,58 @@
+package com.dalnezo.ad;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAdListener;
+import com.dalnezo.ad.vivo.IRewardVideoAdListener;
+import com.dalnezo.common.utils.SettingSp;
+import com.dalnezo.sdk.core.EventLogManager;
+
+/**
+ * Bridges reward video callbacks to IRewardVideoAdListener and logs them as VIDEO under adPosId.
+ */
+class RewardVideoListenerAdapter implements UnifiedVivoRewardVideoAdListener {
+    final VivoAdApi controller;
+    final IRewardVideoAdListener listener;
+    final String adPosId;
+
+    RewardVideoListenerAdapter(VivoAdApi vivoAdApi, IRewardVideoAdListener listener, String adPosId) {
+        this.controller = vivoAdApi;
+        this.listener = listener;
+        this.adPosId = adPosId;
+    }
+
+    @Override
+    public void onAdReady() {
+        this.listener.onAdReady();
+    }
+
+    @Override
+    public void onAdFailed(VivoAdError vivoAdError) {
+        EventLogManager.getInstance2().logAdEvent("VIDEO", "SHOW", adPosId, vivoAdError.getCode(), vivoAdError.getMsg());
+        this.listener.onAdFailed(vivoAdError.getCode(), vivoAdError.getMsg());
+    }
+
+    @Override
+    public void onAdClick() {
+        SettingSp.getInstance().setLongValue("splash_close_time_millis", System.currentTimeMillis());
+        EventLogManager.getInstance2().logAdEvent("VIDEO", "CLICK", adPosId, 0, "");
+        this.listener.onAdClick();
+    }
+
+    @Override
+    public void onAdShow() {
+        EventLogManager.getInstance2().logAdEvent("VIDEO", "SHOW", adPosId, 0, "");
+        this.listener.onAdShow();
+    }
+
+    @Override
+    public void onAdClose() {
+        SettingSp.getInstance().setLongValue("splash_close_time_millis", System.currentTimeMillis());
+        EventLogManager.getInstance2().logAdEvent("VIDEO", "CLOSE", adPosId, 0, "");
+        this.listener.onAdClose();
+    }
+
+    @Override
+    public void onRewardVerify() {
+        this.listener.onRewardVerify();
+    }
+}

@@ -1,0 +1,26 @@
+package com.dalnezo.ad;
+
+import com.vivo.mobilead.manager.VInitCallback;
+import com.vivo.mobilead.unified.base.VivoAdError;
+import com.dalnezo.common.utils.LogUtil;
+
+/**
+ * Only logs the init result. Neither path touches adManager.
+ */
+class SdkInitCallback implements VInitCallback {
+    final VivoAdApi adManager;
+
+    SdkInitCallback(VivoAdApi adManager) {
+        this.adManager = adManager;
+    }
+
+    @Override
+    public void suceess() {
+        LogUtil.i("SDKInit suceess");
+    }
+
+    @Override
+    public void failed(VivoAdError vivoAdError) {
+        LogUtil.e("SDKInit failed: " + vivoAdError.toString());
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalnezo.ad;
+
+import android.view.View;
+
+class ShowViewRunnable implements Runnable {
+    final VivoAdApi adView;
+
+    ShowViewRunnable(VivoAdApi adView) {
+        this.adView = adView;
+    }
+
+    /**
+     * Touches a view, so it must run on the UI thread.
+     */
+    public void run() {
+        this.adView.defaultBannerLayout.setVisibility(View.VISIBLE);
+    }
+}

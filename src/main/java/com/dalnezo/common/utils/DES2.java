@@ -1,0 +1,93 @@
+package com.dalnezo.common.utils;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+import javax.crypto.spec.IvParameterSpec;
+
+public class DES2 {
+  public static final String ALGORITHM_DES = "DES/CBC/PKCS5Padding";
+
+  /**
+   * DES算法，加密
+   * 
+   * @param data 待加密字符串
+   * @param key 加密私钥，长度不能够小于8位
+   * @return 加密后经Base64编码的字符串
+   * @throws Exception 异常
+   */
+  public static String encode(String key, String data) throws Exception {
+    return encode(key, data.getBytes());
+  }
+
+  /**
+   * DES算法，加密
+   * 
+   * @param data 待加密数据
+   * @param key 加密私钥，长度不能够小于8位
+   * @return 加密后经Base64编码的字符串
+   * @throws Exception 异常
+   */
+  public static String encode(String key, byte[] data) throws Exception {
+    try {
+      DESKeySpec dks = new DESKeySpec(key.getBytes());
+      // 创建一个密匙工厂，然后用它把DESKeySpec构造成一个密匙对象
+      SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
+      SecretKey securekey = keyFactory.generateSecret(dks);
+      // Cipher对象实际完成加密操作
+      Cipher cipher = Cipher.getInstance(ALGORITHM_DES);
+      // 用密匙初始化Cipher对象
+      IvParameterSpec iv = new IvParameterSpec(key.getBytes());
+      cipher.init(Cipher.ENCRYPT_MODE, securekey, iv);
+      // 现在，获取数据并加密
+      byte[] encryptedData = cipher.doFinal(data);
+      return new String(Base64Utils.encode(encryptedData));
+    } catch (Exception e) {
+      throw new Exception(e);
+    }
+  }
+
+  /**
+   * DES算法，解密
+   * 
+   * @param data 待解密数据
+   * @param key 解密私钥，长度不能够小于8位
+   * @return 解密后的字节数组
+   * @throws Exception 异常
+   */
+  public static byte[] decode(String key, byte[] data) throws Exception {
+    try {
+      DESKeySpec dks = new DESKeySpec(key.getBytes());
+      // 创建一个密匙工厂，然后用它把DESKeySpec构造成一个密匙对象
+      SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
+      SecretKey securekey = keyFactory.generateSecret(dks);
+      // Cipher对象实际完成解密操作
+      Cipher cipher = Cipher.getInstance(ALGORITHM_DES);
+      // 用密匙初始化Cipher对象
+      IvParameterSpec iv = new IvParameterSpec(key.getBytes());
+      cipher.init(Cipher.DECRYPT_MODE, securekey, iv);
+      // 真正开始解密操作
+      return cipher.doFinal(data);
+    } catch (Exception e) {
+      throw new Exception(e);
+    }
+  }
+
+  public static String decodeValue(String key, String value) {
+    byte[] datasource;
+    String content = "";
+    try {
+      if (System.getProperty("os.name") != null
+              && (System.getProperty("os.name").equalsIgnoreCase("sunos")
+                      || (System.getProperty("os.name").equalsIgnoreCase("linux")))) {
+        datasource = decode(key, Base64Utils.decode(value));
+      } else {
+        datasource = decode(key, Base64Utils.decode(value));
+      }
+      content = new String(datasource);
+    } catch (Exception e) {
+    }
+    return content;
+  }
+}

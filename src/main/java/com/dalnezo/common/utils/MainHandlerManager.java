@@ -1,0 +1,59 @@
+package com.dalnezo.common.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class MainHandlerManager {
+
+    /**
+     * volatile is needed so the double-checked locking in getInstance never publishes a half-built
+     * instance.
+     */
+    private volatile static MainHandlerManager instance;
+    private Handler mainThreadHandler;
+
+    private MainHandlerManager() {
+        mainThreadHandler = new Handler(Looper.getMainLooper());
+    }
+
+    public static MainHandlerManager getInstance() {
+        if (instance == null) {
+            synchronized (MainHandlerManager.class) {
+                if (instance == null) {
+                    instance = new MainHandlerManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public Handler getMainThreadHandler() {
+        if (mainThreadHandler == null) {
+            mainThreadHandler = new Handler(Looper.getMainLooper());
+        }
+        return mainThreadHandler;
+    }
+
+    /**
+     * On the main thread the runnable runs at once, before this call returns. On any other thread
+     * it is queued.
+     */
+    public void runOnUIThread(Runnable runnable) {
+        if (Looper.getMainLooper() == Looper.myLooper()) {
+            runnable.run();
+        } else {
+            getMainThreadHandler().post(runnable);
+        }
+    }
+
+    /**
+     * On the main thread delayMills is ignored and the runnable runs immediately.
+     */
+    public void runOnUIThreadDelayed(Runnable runable, long delayMills) {
+        if (Looper.getMainLooper() == Looper.myLooper()) {
+            runable.run();
+        } else {
+            getMainThreadHandler().postDelayed(runable, delayMills);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.dalnezo.sdk.api;
+
+import android.app.Activity;
+
+import com.vivo.unionsdk.open.VivoAccountCallback;
+import com.dalnezo.common.utils.SettingSp;
+
+final class AccountLoginCallback implements VivoAccountCallback {
+    final Activity activity;
+
+    AccountLoginCallback(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onVivoAccountLogin(String authToken, String openid, String userName) {
+        // login success
+        VivoUnionHelper.openId = openid;
+        SettingSp.getInstance().setStringValue("login_uid", openid);
+
+        //检测实名
+        VivoUnionHelper.checkRealName(activity);
+    }
+
+    @Override
+    public void onVivoAccountLogout(int code) {
+        VivoUnionHelper.showLoginDialog(activity);
+    }
+
+    @Override
+    public void onVivoAccountLoginCancel() {
+        VivoUnionHelper.showLoginDialog(activity);
+    }
+}

@@ -1,0 +1,33 @@
+package com.dalnezo.sdk.api;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Banner刷新任务
+ */
+class BannerRefreshTask implements Runnable {
+    final int timeout;
+    final YmBridgeApi owner;
+
+    BannerRefreshTask(YmBridgeApi owner, int timeout) {
+        this.owner = owner;
+        this.timeout = timeout;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Each run loads the native feed banner and shows it 3 000 ms later on a Timer thread.
+            owner.loadNativeBannerFeed();
+            Timer timer = new Timer();
+            TimerTask task = new BannerShowTimerTask(this);
+            timer.schedule(task, 1000 * 3);
+            // The repost comes after the Timer is scheduled, so an exception earlier in the run
+            // stops the cycle.
+            owner.bannerRefreshHandler.postDelayed(this, timeout);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

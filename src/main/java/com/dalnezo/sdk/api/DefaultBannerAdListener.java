@@ -1,0 +1,46 @@
+package com.dalnezo.sdk.api;
+
+import android.support.annotation.NonNull;
+import android.view.View;
+
+import com.vivo.mobilead.unified.banner.UnifiedVivoBannerAdListener;
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+class DefaultBannerAdListener implements UnifiedVivoBannerAdListener {
+    final int gravity;
+    final YmBridgeSimpleApi api;
+
+    DefaultBannerAdListener(YmBridgeSimpleApi api, int gravity) {
+        this.api = api;
+        this.gravity = gravity;
+    }
+
+    @Override
+    public void onAdShow() {
+        api.callbackSender.adCallback("DefaultBannerAd", 0, "onAdShow");
+    }
+
+    @Override
+    public void onAdFailed(@NonNull VivoAdError vivoAdError) {
+        api.callbackSender.adCallback("DefaultBannerAd", vivoAdError.getCode(), "onAdFailed " + vivoAdError.getMsg());
+    }
+
+    @Override
+    public void onAdReady(@NonNull View view) {
+        api.callbackSender.adCallback("DefaultBannerAd", 0, "onAdReady");
+
+        if (view != null) {
+            YmBridgeSimpleApi.activity.runOnUiThread(new BannerViewTask(this, view));
+        }
+    }
+
+    @Override
+    public void onAdClick() {
+        api.callbackSender.adCallback("DefaultBannerAd", 0, "onAdClick");
+    }
+
+    @Override
+    public void onAdClose() {
+        api.callbackSender.adCallback("DefaultBannerAd", 0, "onAdClose");
+    }
+}

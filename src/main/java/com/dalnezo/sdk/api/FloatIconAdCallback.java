@@ -1,0 +1,54 @@
+package com.dalnezo.sdk.api;
+
+import android.support.annotation.NonNull;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.icon.UnifiedVivoFloatIconAdListener;
+
+/**
+ * 浮动图标广告监听
+ */
+class FloatIconAdCallback implements UnifiedVivoFloatIconAdListener {
+    final int posX;
+    final int posY;
+    final YmBridgeSimpleApi api;
+
+    FloatIconAdCallback(YmBridgeSimpleApi api,int x, int y) {
+        this.api = api;
+        this.posX = x;
+        this.posY = y;
+    }
+
+    @Override
+    public void onAdShow() {
+        api.callbackSender.adCallback("FloatIconAd", 0, "onAdShow");
+    }
+
+    @Override
+    public void onAdFailed(@NonNull VivoAdError vivoAdError) {
+        api.callbackSender.adCallback("FloatIconAd", 0, "onAdFailed " + vivoAdError.getMsg());
+    }
+
+    @Override
+    public void onAdReady() {
+        api.callbackSender.adCallback("FloatIconAd", 0, "onAdReady");
+        if(api.floatIconAd != null)
+        {
+            YmBridgeSimpleApi.activity.runOnUiThread(new FloatIconShowTask2(this));
+        }
+
+    }
+
+    @Override
+    public void onAdClick() {
+        api.callbackSender.adCallback("FloatIconAd", 0, "onAdClick");
+    }
+
+    @Override
+    public void onAdClose() {
+        api.callbackSender.adCallback("FloatIconAd", 0, "onAdClose");
+        if(api.floatIconAd != null) {
+            api.floatIconAd.destroy();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.dalnezo.sdk.api;
+
+import com.dalnezo.ad.vivo.IFloatIconAdListener;
+import com.dalnezo.common.utils.LogUtil;
+
+/**
+ * 浮标广告监听器
+ */
+class FloatIconAdListener implements IFloatIconAdListener {
+
+    final YmBridgeApi owner;
+
+    FloatIconAdListener(YmBridgeApi owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAdClose() {
+        LogUtil.i("LegendSdk1", "FloatIconAd onAdClose");
+        // After a close, delayAction is given 60 000 ms (1000 * 60).
+        owner.delayAction(1000 * 60);
+    }
+
+    @Override
+    public void onAdFailed(int i, String s) {
+        LogUtil.e("LegendSdk1", "[FloatIconAd] onAdFailed: code=" + i + ", message=" + s);
+    }
+
+    @Override
+    public void onAdReady() {
+        LogUtil.i("LegendSdk1", "[FloatIconAd] onAdReady");
+    }
+
+    @Override
+    public void onAdClick() {
+        LogUtil.i("LegendSdk1", "[FloatIconAd] onAdClick");
+        // A click passes a shorter 5 000 ms delay.
+        owner.delayAction(1000 * 5);
+    }
+
+    @Override
+    public void onAdShow() {
+        LogUtil.i("LegendSdk1", "[FloatIconAd] onAdShow");
+    }
+}

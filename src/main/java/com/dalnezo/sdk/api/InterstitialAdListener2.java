@@ -1,0 +1,41 @@
+package com.dalnezo.sdk.api;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAdListener;
+
+class InterstitialAdListener2 implements UnifiedVivoInterstitialAdListener {
+    final YmBridgeSimpleApi api;
+
+    InterstitialAdListener2(YmBridgeSimpleApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public void onAdShow() {
+        api.callbackSender.adCallback("InterstitialAd", 0, "onAdShow");
+    }
+
+    @Override
+    public void onAdClose() {
+        api.callbackSender.adCallback("InterstitialAd", 0, "onAdClose");
+    }
+
+    @Override
+    public void onAdReady() {
+        api.callbackSender.adCallback("InterstitialAd", 0, "onAdReady");
+
+        YmBridgeSimpleApi.activity.runOnUiThread(new ShowInterstitialTask(this));
+    }
+
+    @Override
+    public void onAdFailed(VivoAdError vivoAdError) {
+        api.callbackSender.adCallback("InterstitialAd", vivoAdError.getCode(), "onAdFailed " + vivoAdError.getMsg());
+
+        api.interstitialAd = null;
+    }
+
+    @Override
+    public void onAdClick() {
+        api.callbackSender.adCallback("InterstitialAd", 0, "onAdClick");
+    }
+}

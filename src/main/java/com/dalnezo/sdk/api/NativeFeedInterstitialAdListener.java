@@ -1,0 +1,38 @@
+package com.dalnezo.sdk.api;
+
+import com.dalnezo.ad.vivo.INativeFeedInterstitialAdListener;
+
+class NativeFeedInterstitialAdListener implements INativeFeedInterstitialAdListener {
+    final YmBridgeSimpleApi api;
+
+    NativeFeedInterstitialAdListener(YmBridgeSimpleApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public void onADLoaded() {
+        api.callbackSender.adCallback("NativeNewFeedInterstitialAd", 0, "onADLoaded");
+
+        YmBridgeSimpleApi.activity.runOnUiThread(new ShowNativeFeedInterstitialTask(this));
+    }
+
+    @Override
+    public void onClick() {
+        api.callbackSender.adCallback("NativeNewFeedInterstitialAd", 0, "onClick");
+    }
+
+    @Override
+    public void onClose() {
+        api.callbackSender.adCallback("NativeNewFeedInterstitialAd", 0, "onClose");
+    }
+
+    @Override
+    public void onAdShow() {
+        api.callbackSender.adCallback("NativeNewFeedInterstitialAd", 0, "onAdShow");
+    }
+
+    @Override
+    public void onNoAD(int i, String message) {
+        api.callbackSender.adCallback("NativeNewFeedInterstitialAd", 0, "onNoAD " + message);
+    }
+}

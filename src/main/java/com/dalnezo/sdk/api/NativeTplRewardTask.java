@@ -1,0 +1,17 @@
+package com.dalnezo.sdk.api;
+
+import java.util.TimerTask;
+
+class NativeTplRewardTask extends TimerTask {
+    NativeTplRewardTask(NativeTplInterstitialListener listener) {
+    }
+
+    /**
+     * Grants the reward unconditionally, then clears the flag so the next show does not repeat it.
+     */
+    public void run() {
+        YmBridgeApi.config.getAdCallbackListener().onReward(true);
+        YmBridgeApi.rewardInterstitialFlag = false;
+        this.cancel();
+    }
+}

@@ -1,0 +1,59 @@
+package com.dalnezo.sdk.api;
+
+import android.support.annotation.NonNull;
+import android.view.View;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.splash.UnifiedVivoSplashAdListener;
+
+class RestartSplashAdListener implements UnifiedVivoSplashAdListener {
+    final YmBridgeSimpleApi api;
+
+    RestartSplashAdListener(YmBridgeSimpleApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public void onAdShow() {
+        api.callbackSender.adCallback("RestartSplashAd", 0, "onAdShow");
+    }
+
+    @Override
+    public void onAdFailed(@NonNull VivoAdError vivoAdError) {
+        api.callbackSender.adCallback("RestartSplashAd", vivoAdError.getCode(), "onAdFailed " + vivoAdError.getMsg());
+
+        api.clearBannerContainer();
+
+        // 如果开屏广告初始化的时候出错，需要进行一次初始化
+        if (vivoAdError.getCode() == 402111) {
+            YmSdkApi.initChannelAdSdk(YmBridgeSimpleApi.activity.getApplication());
+        }
+    }
+
+    @Override
+    public void onAdReady(@NonNull View view) {
+        api.callbackSender.adCallback("RestartSplashAd", 0, "onAdReady");
+
+        if(view != null){
+            YmBridgeSimpleApi.activity.runOnUiThread(new SplashViewTask(this, view));
+        }
+    }
+
+    @Override
+    public void onAdClick() {
+        api.callbackSender.adCallback("RestartSplashAd", 0, "onAdClick");
+        api.clearBannerContainer();
+    }
+
+    @Override
+    public void onAdSkip() {
+        api.callbackSender.adCallback("RestartSplashAd", 0, "onAdSkip");
+        api.clearBannerContainer();
+    }
+
+    @Override
+    public void onAdTimeOver() {
+        api.callbackSender.adCallback("RestartSplashAd", 0, "onAdTimeOver");
+        api.clearBannerContainer();
+    }
+}

@@ -1,0 +1,30 @@
+package com.dalnezo.sdk.api;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.dalnezo.sdk.channel.vivo.unionads.R;
+
+class SplashViewTask implements Runnable {
+    final View view;
+    final RestartSplashAdListener listener;
+
+    SplashViewTask(RestartSplashAdListener listener, View view) {
+        this.listener = listener;
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        listener.api.rootView = (ViewGroup) LayoutInflater.from(YmBridgeSimpleApi.activity).inflate(R.layout.ym_activity_splash, null);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        YmBridgeSimpleApi.activity.addContentView(listener.api.rootView, params);
+
+        listener.api.rootView.setVisibility(View.VISIBLE);
+        listener.api.rootView.removeAllViews();
+		listener.api.rootView.addView(view);
+    }
+}

@@ -1,0 +1,56 @@
+package com.dalnezo.sdk.api;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.callback.MediaListener;
+import com.dalnezo.common.utils.SettingSp;
+
+/**
+ * 视频CallBack回调
+ */
+class VideoInterstitialMediaListener implements MediaListener {
+    final YmBridgeSimpleApi bridge;
+
+    VideoInterstitialMediaListener(YmBridgeSimpleApi bridge) {
+        this.bridge = bridge;
+    }
+
+    @Override
+    public void onVideoStart() {
+        // Start, pause and completion stamp splash_close_time_millis. Play, error and cached do
+        // not.
+        long currentTimeMillis = System.currentTimeMillis();
+        SettingSp.getInstance().setLongValue("splash_close_time_millis", currentTimeMillis);
+        // Normal events report code 0. Only onVideoError forwards the SDK's code.
+        bridge.adEventCallback.adCallback("VideoInterstitialAd", 0, "onVideoStart");
+    }
+
+    @Override
+    public void onVideoPause() {
+        long currentTimeMillis = System.currentTimeMillis();
+        SettingSp.getInstance().setLongValue("splash_close_time_millis", currentTimeMillis);
+        bridge.adEventCallback.adCallback("VideoInterstitialAd", 0, "onVideoPause");
+    }
+
+    @Override
+    public void onVideoPlay() {
+        // Play is only forwarded, with no time stamp.
+        bridge.adEventCallback.adCallback("VideoInterstitialAd", 0, "onVideoPlay");
+    }
+
+    @Override
+    public void onVideoError(VivoAdError vivoAdError) {
+        bridge.adEventCallback.adCallback("VideoInterstitialAd", vivoAdError.getCode(), "onVideoError " + vivoAdError.getMsg());
+    }
+
+    @Override
+    public void onVideoCompletion() {
+        long currentTimeMillis = System.currentTimeMillis();
+        SettingSp.getInstance().setLongValue("splash_close_time_millis", currentTimeMillis);
+        bridge.adEventCallback.adCallback("VideoInterstitialAd", 0, "onVideoCompletion");
+    }
+
+    @Override
+    public void onVideoCached() {
+        bridge.adEventCallback.adCallback("VideoInterstitialAd", 0, "onVideoCached");
+    }
+}
