@@ -17,17 +17,17 @@ class DefaultBannerAdListener implements UnifiedVivoBannerAdListener {
 
     @Override
     public void onAdShow() {
-        api.callbackSender.adCallback("DefaultBannerAd", 0, "onAdShow");
+        api.apiListener.adCallback("DefaultBannerAd", 0, "onAdShow");
     }
 
     @Override
     public void onAdFailed(@NonNull VivoAdError vivoAdError) {
-        api.callbackSender.adCallback("DefaultBannerAd", vivoAdError.getCode(), "onAdFailed " + vivoAdError.getMsg());
+        api.apiListener.adCallback("DefaultBannerAd", vivoAdError.getCode(), "onAdFailed " + vivoAdError.getMsg());
     }
 
     @Override
     public void onAdReady(@NonNull View view) {
-        api.callbackSender.adCallback("DefaultBannerAd", 0, "onAdReady");
+        api.apiListener.adCallback("DefaultBannerAd", 0, "onAdReady");
 
         if (view != null) {
             YmBridgeSimpleApi.activity.runOnUiThread(new BannerViewTask(this, view));
@@ -36,11 +36,11 @@ class DefaultBannerAdListener implements UnifiedVivoBannerAdListener {
 
     @Override
     public void onAdClick() {
-        api.callbackSender.adCallback("DefaultBannerAd", 0, "onAdClick");
+        api.apiListener.adCallback("DefaultBannerAd", 0, "onAdClick");
     }
 
     @Override
     public void onAdClose() {
-        api.callbackSender.adCallback("DefaultBannerAd", 0, "onAdClose");
+        api.apiListener.adCallback("DefaultBannerAd", 0, "onAdClose");
     }
 }

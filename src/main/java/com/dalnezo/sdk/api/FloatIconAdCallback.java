@@ -21,17 +21,17 @@ class FloatIconAdCallback implements UnifiedVivoFloatIconAdListener {
 
     @Override
     public void onAdShow() {
-        api.callbackSender.adCallback("FloatIconAd", 0, "onAdShow");
+        api.apiListener.adCallback("FloatIconAd", 0, "onAdShow");
     }
 
     @Override
     public void onAdFailed(@NonNull VivoAdError vivoAdError) {
-        api.callbackSender.adCallback("FloatIconAd", 0, "onAdFailed " + vivoAdError.getMsg());
+        api.apiListener.adCallback("FloatIconAd", 0, "onAdFailed " + vivoAdError.getMsg());
     }
 
     @Override
     public void onAdReady() {
-        api.callbackSender.adCallback("FloatIconAd", 0, "onAdReady");
+        api.apiListener.adCallback("FloatIconAd", 0, "onAdReady");
         if(api.floatIconAd != null)
         {
             YmBridgeSimpleApi.activity.runOnUiThread(new FloatIconShowTask2(this));
@@ -41,12 +41,12 @@ class FloatIconAdCallback implements UnifiedVivoFloatIconAdListener {
 
     @Override
     public void onAdClick() {
-        api.callbackSender.adCallback("FloatIconAd", 0, "onAdClick");
+        api.apiListener.adCallback("FloatIconAd", 0, "onAdClick");
     }
 
     @Override
     public void onAdClose() {
-        api.callbackSender.adCallback("FloatIconAd", 0, "onAdClose");
+        api.apiListener.adCallback("FloatIconAd", 0, "onAdClose");
         if(api.floatIconAd != null) {
             api.floatIconAd.destroy();
         }

@@ -12,30 +12,30 @@ class InterstitialAdListener2 implements UnifiedVivoInterstitialAdListener {
 
     @Override
     public void onAdShow() {
-        api.callbackSender.adCallback("InterstitialAd", 0, "onAdShow");
+        api.apiListener.adCallback("InterstitialAd", 0, "onAdShow");
     }
 
     @Override
     public void onAdClose() {
-        api.callbackSender.adCallback("InterstitialAd", 0, "onAdClose");
+        api.apiListener.adCallback("InterstitialAd", 0, "onAdClose");
     }
 
     @Override
     public void onAdReady() {
-        api.callbackSender.adCallback("InterstitialAd", 0, "onAdReady");
+        api.apiListener.adCallback("InterstitialAd", 0, "onAdReady");
 
         YmBridgeSimpleApi.activity.runOnUiThread(new ShowInterstitialTask(this));
     }
 
     @Override
     public void onAdFailed(VivoAdError vivoAdError) {
-        api.callbackSender.adCallback("InterstitialAd", vivoAdError.getCode(), "onAdFailed " + vivoAdError.getMsg());
+        api.apiListener.adCallback("InterstitialAd", vivoAdError.getCode(), "onAdFailed " + vivoAdError.getMsg());
 
         api.interstitialAd = null;
     }
 
     @Override
     public void onAdClick() {
-        api.callbackSender.adCallback("InterstitialAd", 0, "onAdClick");
+        api.apiListener.adCallback("InterstitialAd", 0, "onAdClick");
     }
 }

@@ -15,27 +15,27 @@ class NativeFeedBannerAdListener implements INativeFeedBannerAdListener {
 
     @Override
     public void onADLoaded() {
-        api.callbackSender.adCallback("NativeNewFeedBannerAd", 0, "onADLoaded");
+        api.apiListener.adCallback("NativeNewFeedBannerAd", 0, "onADLoaded");
         YmBridgeSimpleApi.activity.runOnUiThread(new ShowNativeFeedBannerTask(this));
     }
 
     @Override
     public void onClick() {
-        api.callbackSender.adCallback("NativeNewFeedBannerAd", 0, "onClick");
+        api.apiListener.adCallback("NativeNewFeedBannerAd", 0, "onClick");
     }
 
     @Override
     public void onClose() {
-        api.callbackSender.adCallback("NativeNewFeedBannerAd", 0, "onClose");
+        api.apiListener.adCallback("NativeNewFeedBannerAd", 0, "onClose");
     }
 
     @Override
     public void onAdShow() {
-        api.callbackSender.adCallback("NativeNewFeedBannerAd", 0, "onAdShow");
+        api.apiListener.adCallback("NativeNewFeedBannerAd", 0, "onAdShow");
     }
 
     @Override
     public void onNoAD(int i, String message) {
-        api.callbackSender.adCallback("NativeNewFeedBannerAd", i, "onNoAD " + message);
+        api.apiListener.adCallback("NativeNewFeedBannerAd", i, "onNoAD " + message);
     }
 }

@@ -11,28 +11,28 @@ class NativeFeedInterstitialAdListener implements INativeFeedInterstitialAdListe
 
     @Override
     public void onADLoaded() {
-        api.callbackSender.adCallback("NativeNewFeedInterstitialAd", 0, "onADLoaded");
+        api.apiListener.adCallback("NativeNewFeedInterstitialAd", 0, "onADLoaded");
 
         YmBridgeSimpleApi.activity.runOnUiThread(new ShowNativeFeedInterstitialTask(this));
     }
 
     @Override
     public void onClick() {
-        api.callbackSender.adCallback("NativeNewFeedInterstitialAd", 0, "onClick");
+        api.apiListener.adCallback("NativeNewFeedInterstitialAd", 0, "onClick");
     }
 
     @Override
     public void onClose() {
-        api.callbackSender.adCallback("NativeNewFeedInterstitialAd", 0, "onClose");
+        api.apiListener.adCallback("NativeNewFeedInterstitialAd", 0, "onClose");
     }
 
     @Override
     public void onAdShow() {
-        api.callbackSender.adCallback("NativeNewFeedInterstitialAd", 0, "onAdShow");
+        api.apiListener.adCallback("NativeNewFeedInterstitialAd", 0, "onAdShow");
     }
 
     @Override
     public void onNoAD(int i, String message) {
-        api.callbackSender.adCallback("NativeNewFeedInterstitialAd", 0, "onNoAD " + message);
+        api.apiListener.adCallback("NativeNewFeedInterstitialAd", 0, "onNoAD " + message);
     }
 }

@@ -11,35 +11,35 @@ class NativeTplInterstitialAdListener implements INativeTplInterstitialAdListene
 
     @Override
     public void onAdReady() {
-        api.callbackSender.adCallback("NativeTplInterstitialAd", 0, "onAdReady");
+        api.apiListener.adCallback("NativeTplInterstitialAd", 0, "onAdReady");
 
         YmBridgeSimpleApi.activity.runOnUiThread(new ShowNativeTplInterstitialTask(this));
     }
 
     @Override
     public void onAdShow() {
-        api.callbackSender.adCallback("NativeTplInterstitialAd", 0, "onAdShow");
+        api.apiListener.adCallback("NativeTplInterstitialAd", 0, "onAdShow");
     }
 
     @Override
     public void onAdClick() {
         YmBridgeSimpleApi.activity.runOnUiThread(new NativeTplClickTask(this));
-        api.callbackSender.adCallback("NativeTplInterstitialAd", 0, "onAdClick");
+        api.apiListener.adCallback("NativeTplInterstitialAd", 0, "onAdClick");
     }
 
     @Override
     public void onAdClose() {
         YmBridgeSimpleApi.activity.runOnUiThread(new NativeTplCloseTask(this));
-        api.callbackSender.adCallback("NativeTplInterstitialAd", 0, "onAdClose");
+        api.apiListener.adCallback("NativeTplInterstitialAd", 0, "onAdClose");
     }
 
     @Override
     public void onAdFailed(int i, String s) {
-        api.callbackSender.adCallback("NativeTplInterstitialAd", i, "onAdFailed " + s);
+        api.apiListener.adCallback("NativeTplInterstitialAd", i, "onAdFailed " + s);
     }
 
     @Override
     public void onMediaVideoError(int i, String s) {
-        api.callbackSender.adCallback("NativeTplInterstitialAd", i, "onMediaVideoError " + s);
+        api.apiListener.adCallback("NativeTplInterstitialAd", i, "onMediaVideoError " + s);
     }
 }

@@ -15,12 +15,12 @@ class RestartSplashAdListener implements UnifiedVivoSplashAdListener {
 
     @Override
     public void onAdShow() {
-        api.callbackSender.adCallback("RestartSplashAd", 0, "onAdShow");
+        api.apiListener.adCallback("RestartSplashAd", 0, "onAdShow");
     }
 
     @Override
     public void onAdFailed(@NonNull VivoAdError vivoAdError) {
-        api.callbackSender.adCallback("RestartSplashAd", vivoAdError.getCode(), "onAdFailed " + vivoAdError.getMsg());
+        api.apiListener.adCallback("RestartSplashAd", vivoAdError.getCode(), "onAdFailed " + vivoAdError.getMsg());
 
         api.clearBannerContainer();
 
@@ -32,7 +32,7 @@ class RestartSplashAdListener implements UnifiedVivoSplashAdListener {
 
     @Override
     public void onAdReady(@NonNull View view) {
-        api.callbackSender.adCallback("RestartSplashAd", 0, "onAdReady");
+        api.apiListener.adCallback("RestartSplashAd", 0, "onAdReady");
 
         if(view != null){
             YmBridgeSimpleApi.activity.runOnUiThread(new SplashViewTask(this, view));
@@ -41,19 +41,19 @@ class RestartSplashAdListener implements UnifiedVivoSplashAdListener {
 
     @Override
     public void onAdClick() {
-        api.callbackSender.adCallback("RestartSplashAd", 0, "onAdClick");
+        api.apiListener.adCallback("RestartSplashAd", 0, "onAdClick");
         api.clearBannerContainer();
     }
 
     @Override
     public void onAdSkip() {
-        api.callbackSender.adCallback("RestartSplashAd", 0, "onAdSkip");
+        api.apiListener.adCallback("RestartSplashAd", 0, "onAdSkip");
         api.clearBannerContainer();
     }
 
     @Override
     public void onAdTimeOver() {
-        api.callbackSender.adCallback("RestartSplashAd", 0, "onAdTimeOver");
+        api.apiListener.adCallback("RestartSplashAd", 0, "onAdTimeOver");
         api.clearBannerContainer();
     }
 }

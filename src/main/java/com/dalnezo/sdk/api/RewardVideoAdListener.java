@@ -19,33 +19,33 @@ class RewardVideoAdListener implements UnifiedVivoRewardVideoAdListener {
 
     @Override
     public void onAdReady() {
-        bridge.adEventCallback.adCallback("RewardVideoAd", 0, "onAdReady");
+        bridge.apiListener.adCallback("RewardVideoAd", 0, "onAdReady");
         // The ad is shown as soon as it is ready, on the UI thread.
         YmBridgeSimpleApi.activity.runOnUiThread(new ShowRewardVideoTask(this));
     }
 
     @Override
     public void onAdFailed(VivoAdError vivoAdError) {
-        bridge.adEventCallback.adCallback("RewardVideoAd", vivoAdError.getCode(), "onAdFailed " + vivoAdError.getMsg());
+        bridge.apiListener.adCallback("RewardVideoAd", vivoAdError.getCode(), "onAdFailed " + vivoAdError.getMsg());
     }
 
     @Override
     public void onAdClick() {
         long currentTimeMillis = System.currentTimeMillis();
         SettingSp.getInstance().setLongValue("splash_close_time_millis", currentTimeMillis);
-        bridge.adEventCallback.adCallback("RewardVideoAd", 0, "onAdClick");
+        bridge.apiListener.adCallback("RewardVideoAd", 0, "onAdClick");
     }
 
     @Override
     public void onAdShow() {
-        bridge.adEventCallback.adCallback("RewardVideoAd", 0, "onAdShow");
+        bridge.apiListener.adCallback("RewardVideoAd", 0, "onAdShow");
     }
 
     @Override
     public void onAdClose() {
         long currentTimeMillis = System.currentTimeMillis();
         SettingSp.getInstance().setLongValue("splash_close_time_millis", currentTimeMillis);
-        bridge.adEventCallback.adCallback("RewardVideoAd", 0, "onAdClose");
+        bridge.apiListener.adCallback("RewardVideoAd", 0, "onAdClose");
         // The reward passed is whatever rewardVideoPending holds at close, which is true only if
         // onRewardVerify ran earlier. This class only ever sets the flag.
         adListener.onReward(YmBridgeSimpleApi.rewardVideoPending);
@@ -53,7 +53,7 @@ class RewardVideoAdListener implements UnifiedVivoRewardVideoAdListener {
 
     @Override
     public void onRewardVerify() {
-        bridge.adEventCallback.adCallback("RewardVideoAd", 0, "onRewardVerify");
+        bridge.apiListener.adCallback("RewardVideoAd", 0, "onRewardVerify");
         // This must arrive before onAdClose for the reward to be reported as true.
         YmBridgeSimpleApi.rewardVideoPending = true;
     }

@@ -20,36 +20,36 @@ class RewardVideoMediaListener implements MediaListener {
         // forward the event.
         long currentTimeMillis = System.currentTimeMillis();
         SettingSp.getInstance().setLongValue("splash_close_time_millis", currentTimeMillis);
-        bridge.adEventCallback.adCallback("RewardVideoAd", 0, "onVideoStart");
+        bridge.apiListener.adCallback("RewardVideoAd", 0, "onVideoStart");
     }
 
     @Override
     public void onVideoPause() {
         long currentTimeMillis = System.currentTimeMillis();
         SettingSp.getInstance().setLongValue("splash_close_time_millis", currentTimeMillis);
-        bridge.adEventCallback.adCallback("RewardVideoAd", 0, "onVideoPause");
+        bridge.apiListener.adCallback("RewardVideoAd", 0, "onVideoPause");
     }
 
     @Override
     public void onVideoPlay() {
-        bridge.adEventCallback.adCallback("RewardVideoAd", 0, "onVideoPlay");
+        bridge.apiListener.adCallback("RewardVideoAd", 0, "onVideoPlay");
     }
 
     @Override
     public void onVideoError(VivoAdError vivoAdError) {
         // Only errors carry the SDK code. Every other event reports 0.
-        bridge.adEventCallback.adCallback("RewardVideoAd", vivoAdError.getCode(), "onVideoError " + vivoAdError.getMsg());
+        bridge.apiListener.adCallback("RewardVideoAd", vivoAdError.getCode(), "onVideoError " + vivoAdError.getMsg());
     }
 
     @Override
     public void onVideoCompletion() {
         long currentTimeMillis = System.currentTimeMillis();
         SettingSp.getInstance().setLongValue("splash_close_time_millis", currentTimeMillis);
-        bridge.adEventCallback.adCallback("RewardVideoAd", 0, "onVideoCompletion");
+        bridge.apiListener.adCallback("RewardVideoAd", 0, "onVideoCompletion");
     }
 
     @Override
     public void onVideoCached() {
-        bridge.adEventCallback.adCallback("RewardVideoAd", 0, "onVideoCached");
+        bridge.apiListener.adCallback("RewardVideoAd", 0, "onVideoCached");
     }
 }

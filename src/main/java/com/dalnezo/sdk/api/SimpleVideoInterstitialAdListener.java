@@ -17,7 +17,7 @@ class SimpleVideoInterstitialAdListener implements UnifiedVivoInterstitialAdList
     @Override
     public void onAdReady() {
         // ready 后立即展示
-        bridge.adEventCallback.adCallback("VideoInterstitialAd", 0, "onAdReady");
+        bridge.apiListener.adCallback("VideoInterstitialAd", 0, "onAdReady");
         // runOnUiThread makes the show happen on the UI thread whichever thread delivers
         // onAdReady.
         YmBridgeSimpleApi.activity.runOnUiThread(new ShowVideoInterstitialTask(this));
@@ -26,7 +26,7 @@ class SimpleVideoInterstitialAdListener implements UnifiedVivoInterstitialAdList
     @Override
     public void onAdFailed(VivoAdError vivoAdError) {
         // Failures forward the SDK's own code. Every other event reports 0.
-        bridge.adEventCallback.adCallback("VideoInterstitialAd", vivoAdError.getCode(), "onAdFailed " + vivoAdError.getMsg());
+        bridge.apiListener.adCallback("VideoInterstitialAd", vivoAdError.getCode(), "onAdFailed " + vivoAdError.getMsg());
     }
 
     @Override
@@ -35,18 +35,18 @@ class SimpleVideoInterstitialAdListener implements UnifiedVivoInterstitialAdList
         // Click and close rewrite splash_close_time_millis, so a video interaction counts as the
         // latest close time.
         SettingSp.getInstance().setLongValue("splash_close_time_millis", currentTimeMillis);
-        bridge.adEventCallback.adCallback("VideoInterstitialAd", 0, "onAdClick");
+        bridge.apiListener.adCallback("VideoInterstitialAd", 0, "onAdClick");
     }
 
     @Override
     public void onAdShow() {
-        bridge.adEventCallback.adCallback("VideoInterstitialAd", 0, "onAdShow");
+        bridge.apiListener.adCallback("VideoInterstitialAd", 0, "onAdShow");
     }
 
     @Override
     public void onAdClose() {
         long currentTimeMillis = System.currentTimeMillis();
         SettingSp.getInstance().setLongValue("splash_close_time_millis", currentTimeMillis);
-        bridge.adEventCallback.adCallback("VideoInterstitialAd", 0, "onAdClose");
+        bridge.apiListener.adCallback("VideoInterstitialAd", 0, "onAdClose");
     }
 }

@@ -21,36 +21,36 @@ class VideoInterstitialMediaListener implements MediaListener {
         long currentTimeMillis = System.currentTimeMillis();
         SettingSp.getInstance().setLongValue("splash_close_time_millis", currentTimeMillis);
         // Normal events report code 0. Only onVideoError forwards the SDK's code.
-        bridge.adEventCallback.adCallback("VideoInterstitialAd", 0, "onVideoStart");
+        bridge.apiListener.adCallback("VideoInterstitialAd", 0, "onVideoStart");
     }
 
     @Override
     public void onVideoPause() {
         long currentTimeMillis = System.currentTimeMillis();
         SettingSp.getInstance().setLongValue("splash_close_time_millis", currentTimeMillis);
-        bridge.adEventCallback.adCallback("VideoInterstitialAd", 0, "onVideoPause");
+        bridge.apiListener.adCallback("VideoInterstitialAd", 0, "onVideoPause");
     }
 
     @Override
     public void onVideoPlay() {
         // Play is only forwarded, with no time stamp.
-        bridge.adEventCallback.adCallback("VideoInterstitialAd", 0, "onVideoPlay");
+        bridge.apiListener.adCallback("VideoInterstitialAd", 0, "onVideoPlay");
     }
 
     @Override
     public void onVideoError(VivoAdError vivoAdError) {
-        bridge.adEventCallback.adCallback("VideoInterstitialAd", vivoAdError.getCode(), "onVideoError " + vivoAdError.getMsg());
+        bridge.apiListener.adCallback("VideoInterstitialAd", vivoAdError.getCode(), "onVideoError " + vivoAdError.getMsg());
     }
 
     @Override
     public void onVideoCompletion() {
         long currentTimeMillis = System.currentTimeMillis();
         SettingSp.getInstance().setLongValue("splash_close_time_millis", currentTimeMillis);
-        bridge.adEventCallback.adCallback("VideoInterstitialAd", 0, "onVideoCompletion");
+        bridge.apiListener.adCallback("VideoInterstitialAd", 0, "onVideoCompletion");
     }
 
     @Override
     public void onVideoCached() {
-        bridge.adEventCallback.adCallback("VideoInterstitialAd", 0, "onVideoCached");
+        bridge.apiListener.adCallback("VideoInterstitialAd", 0, "onVideoCached");
     }
 }
