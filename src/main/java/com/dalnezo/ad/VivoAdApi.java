@@ -586,7 +586,7 @@ public class VivoAdApi implements AdApi {
     @Override
     public void onCloseFloatIconAd(Activity activity) {
         if (floatIconAd != null) {
-            MainHandlerManager.getInstance().runOnUIThread(new CloseFloatIconTask(VivoAdApi.this));
+            MainHandlerManager.getInstance().runOnUIThread(new DestroyBannerTask(VivoAdApi.this));
         }
     }
 

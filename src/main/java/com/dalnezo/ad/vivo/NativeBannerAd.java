@@ -22,7 +22,6 @@ import com.vivo.mobilead.unified.base.view.NativeVideoView;
 import com.vivo.mobilead.unified.base.view.VivoNativeAdContainer;
 import com.dalnezo.ad.AdManager;
 import com.dalnezo.ad.AdRotationMode;
-import com.dalnezo.common.utils.DensityUtils;
 import com.dalnezo.common.utils.DisplayUtil;
 import com.dalnezo.common.utils.LogUtil;
 import com.dalnezo.common.utils.SDKUtils;
@@ -258,8 +257,8 @@ public class NativeBannerAd implements NativeAdListener {
      */
     private FrameLayout.LayoutParams createLayoutParams(int showMode) {
         containerParams = new FrameLayout.LayoutParams(-2, -2);
-        containerParams.topMargin = DensityUtils.dp2px(activity, 0);
-        containerParams.leftMargin = DensityUtils.dp2px(activity, 0);
+        containerParams.topMargin = DisplayUtil.dip2px(activity, 0);
+        containerParams.leftMargin = DisplayUtil.dip2px(activity, 0);
         if (displayMode == 0) {
             if (showMode == Gravity.TOP) {
                 containerParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;

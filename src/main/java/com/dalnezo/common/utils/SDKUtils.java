@@ -292,7 +292,7 @@ public final class SDKUtils {
             Activity activity = (Activity) context;
             activityInfo = packageManager.getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
-            DebugUtil.e(TAG, e.getMessage());
+            LogUtil.e(TAG, e.getMessage());
         }
         if (activityInfo != null) {
             data = activityInfo.metaData.getString(key);
@@ -762,13 +762,13 @@ public final class SDKUtils {
 
     public static HttpHeader createHttpHeader(Activity activity, String channel) {
         HttpHeader httpHeader = new HttpHeader();
-        httpHeader.setClientid(Utils.getIMEI(activity));
+        httpHeader.setClientid(SDKUtils.getIMEI(activity));
         httpHeader.setPlatform("Android");
         httpHeader.setChannel(channel);
         httpHeader.setApkname(activity.getApplicationInfo().packageName);
-        httpHeader.setPtype(Utils.getDeviceBrand());
-        httpHeader.setOsver(Utils.getSystemVersion());
-        int versionCode = Utils.getVersionCode(activity);
+        httpHeader.setPtype(SDKUtils.getDeviceBrand());
+        httpHeader.setOsver(SDKUtils.getSystemVersion());
+        int versionCode = SDKUtils.getVersionCode(activity);
         httpHeader.setVer(versionCode);
         // The timestamp is in whole seconds: currentTimeMillis divided by 1000.
         httpHeader.setTt(String.valueOf(System.currentTimeMillis() / 1000));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalnezo.common.utils.DisplayUtil;
+import com.dalnezo.common.utils.UiHelper;
 
 /**
  * Item layout is chosen by style: "banner" uses the banner layout, any other value uses the views
@@ -33,9 +33,9 @@ public class BoxDialogAdapter extends RecyclerView.Adapter<BoxDialogAdapter.BoxV
         View view;
         // viewStyle must be non-null, or equals throws NullPointerException.
         if (viewStyle.equals("banner")){
-            view = LayoutInflater.from(context).inflate(DisplayUtil.getLayoutId(context,"adapter_bannercross"),parent,false);
+            view = LayoutInflater.from(context).inflate(UiHelper.getLayoutId(context,"adapter_bannercross"),parent,false);
         }else {
-            view = LayoutInflater.from(context).inflate(DisplayUtil.getLayoutId(context,"adapter_viewscross"),parent,false);
+            view = LayoutInflater.from(context).inflate(UiHelper.getLayoutId(context,"adapter_viewscross"),parent,false);
         }
         return new BoxViewHolder(view);
     }
@@ -69,8 +69,8 @@ public class BoxDialogAdapter extends RecyclerView.Adapter<BoxDialogAdapter.BoxV
             super(itemView);
             // Ids are resolved by name. If one is absent from the inflated layout, the field is
             // null.
-            imageView = itemView.findViewById(DisplayUtil.getFindId(context,"com_box_adapter_icon"));
-            textView = itemView.findViewById(DisplayUtil.getFindId(context,"com_box_adapter_down_btn"));
+            imageView = itemView.findViewById(UiHelper.getfindId(context,"com_box_adapter_icon"));
+            textView = itemView.findViewById(UiHelper.getfindId(context,"com_box_adapter_down_btn"));
         }
     }
 }

@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 public class VivoPayHelper {
 
-    public static String createSign(OrderInfo2 info) {
+    public static String createSign(PayOrderRequest info) {
         HashMap<String, String> params = new HashMap<>();
         params.put("appId", SettingSp.getInstance().getStringValue("vivo_app_id", ""));
         params.put("cpOrderNumber", info.getCpOrderNumber());
@@ -23,7 +23,7 @@ public class VivoPayHelper {
         return VivoSignUtils.getVivoSign(params, SettingSp.getInstance().getStringValue("vivo_app_key", ""));
     }
 
-    public static VivoPayInfo createPayInfo(String extInfo, OrderInfo2 orderInfo) {
+    public static VivoPayInfo createPayInfo(String extInfo, PayOrderRequest orderInfo) {
         String vivoSign = VivoPayHelper.createSign(orderInfo);
         VivoPayInfo vivoPayInfo = new VivoPayInfo.Builder()
                 .setAppId(SettingSp.getInstance().getStringValue("vivo_app_id", ""))

@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dalnezo.common.utils.UiHelper;
+
 /**
  * Dialog with a version line and four tappable texts. The layout, style and view ids are looked up
  * by name at runtime, so they must exist under these exact names in the package.
@@ -22,7 +24,7 @@ public class AboutDialog extends Dialog {
 	private TextView privacyView;
 
 	public AboutDialog(Context cx) {
-		super(cx, AppUtils.getId(cx, "style", "dialog"));
+		super(cx, UiHelper.getId(cx, "style", "dialog"));
 		this.context = cx;
 	}
 
@@ -30,12 +32,12 @@ public class AboutDialog extends Dialog {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The content view must be set before the findViewById calls below, or they return null.
-		setContentView(AppUtils.getLayoutId(context, "ym_dialog_about"));
-		cancelView = (TextView) findViewById(AppUtils.getfindId(context, "dialog_about_cancle"));
-		versionView = (TextView) findViewById(AppUtils.getfindId(context, "dialog_about_version"));
-		feedbackView = (TextView) findViewById(AppUtils.getfindId(context, "dialog_about_feekbace"));
-		partyView = (TextView) findViewById(AppUtils.getfindId(context, "dialog_about_party"));
-		privacyView = (TextView) findViewById(AppUtils.getfindId(context, "dialog_about_privacy"));
+		setContentView(UiHelper.getLayoutId(context, "ym_dialog_about"));
+		cancelView = (TextView) findViewById(UiHelper.getfindId(context, "dialog_about_cancle"));
+		versionView = (TextView) findViewById(UiHelper.getfindId(context, "dialog_about_version"));
+		feedbackView = (TextView) findViewById(UiHelper.getfindId(context, "dialog_about_feekbace"));
+		partyView = (TextView) findViewById(UiHelper.getfindId(context, "dialog_about_party"));
+		privacyView = (TextView) findViewById(UiHelper.getfindId(context, "dialog_about_privacy"));
 		versionView.setText("Versions "+getAppVersionName(this.context));
 		cancelView.setOnClickListener(new CancleOnClickListener());
 		feedbackView.setOnClickListener(new FeedbackOnClickListener());

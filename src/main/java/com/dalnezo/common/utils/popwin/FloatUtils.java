@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.dalnezo.common.utils.LogUtil;
+import com.dalnezo.common.utils.UiHelper;
 
 public class FloatUtils {
 	/**
@@ -63,13 +64,13 @@ public class FloatUtils {
 			@Override
 			public void run() {
 				LinearLayout rLayout = new LinearLayout(activity);
-				rLayout.setBackgroundResource(AppUtils.getId(activity, "color", "slide_color"));
+				rLayout.setBackgroundResource(UiHelper.getId(activity, "color", "slide_color"));
 				// Full-screen container layered over the activity content. The ball sits inside
 				// it, offset down by topMargin.
 				activity.addContentView(rLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 				MoveView mWindow = new MoveView(activity,backgroundColor);
-				mWindow.setBackgroundResource(AppUtils.getId(activity, "drawable", "ym_float_icon"));
+				mWindow.setBackgroundResource(UiHelper.getId(activity, "drawable", "ym_float_icon"));
 				mWindow.setClickable(true);
 				mWindow.OnPopupClick(new MenuViewPopupWindow.OnPopupClickListener() {
 					@Override
