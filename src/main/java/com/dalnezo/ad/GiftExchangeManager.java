@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.android.volley.Request.Method;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.dalnezo.common.utils.VolleyUtils;
 import com.dalnezo.common.utils.LogUtil;
 import com.dalnezo.common.utils.SDKUtils;
 import com.dalnezo.sdk.api.BaseResponse;
@@ -47,7 +47,7 @@ public class GiftExchangeManager {
      */
     private void queryExchangeCode(Context context, String cpId, String exchangeCode, QueryExchangeCodeListener listener) {
         ExchangeQueryRequest request = new ExchangeQueryRequest(this, Method.GET, "https://gift-api.example/adview-api/giftExchange/queryExchangeCode/" + SDKUtils.getPackageName(context) + "/" + exchangeCode, new QueryResponseListener(this, listener), new QueryErrorListener(this, listener), cpId, context);
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = VolleyUtils.newRequestQueue(context);
         queue.add(request);
     }
 
@@ -61,7 +61,7 @@ public class GiftExchangeManager {
         params.put("userId", SDKUtils.getUid(context));
         JSONObject body = new JSONObject(params);
         ExchangeJsonRequest request = new ExchangeJsonRequest(this, Method.POST, "https://gift-api.example/adview-api/giftExchange/exchange", body, new ExchangeResponseListener(this, listener), new ExchangeErrorListener(this, listener), cpId, context);
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = VolleyUtils.newRequestQueue(context);
         queue.add(request);
     }
 

@@ -12,6 +12,6 @@ class OverlayCloseTask implements Runnable {
 
     @Override
     public void run() {
-        this.controller.nativeTplInterstitialAd.close();
+        this.controller.nativeTplInterstitialAd.closeAd();
     }
 }

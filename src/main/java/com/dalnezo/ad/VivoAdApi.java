@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.dalnezo.common.utils.VolleyUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.model.VAdConfig;
@@ -286,7 +286,7 @@ public class VivoAdApi implements AdApi {
             // argument of this method is not read.
             int tmpGravity = adPosId.getGravity() != 0 ? adPosId.getGravity() : Gravity.BOTTOM;
             nativeTplInterstitialAd = new NativeTplInterstitialAd(activity, adPosId.getAdid(), screenOrientation, tmpGravity, adListener);
-            nativeTplInterstitialAd.load();
+            nativeTplInterstitialAd.loadAd();
         } else {
             // A missing slot or an empty id is reported as -1, so adListener must not be null.
             adListener.onAdFailed(-1, "AdPosId is null");
@@ -629,7 +629,7 @@ public class VivoAdApi implements AdApi {
         JSONObject object = new JSONObject(params);
 
         // Each call creates its own request queue.
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = VolleyUtils.newRequestQueue(activity);
         CheckGiftCodeRequest requests = new CheckGiftCodeRequest(
                 this, Request.Method.POST, "https://api.example/adview-api/channel/vivo/checkGiftCode", object, new GiftCodeCheckResponseListener(VivoAdApi.this, iconData, iconListener), new GiftCodeCheckErrorListener(this, iconListener), activity);
         queue.add(requests);
@@ -642,7 +642,7 @@ public class VivoAdApi implements AdApi {
         params.put("giftCode", giftCode);
         JSONObject object = new JSONObject(params);
 
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = VolleyUtils.newRequestQueue(activity);
         ReportGiftCodeStatusRequest requests = new ReportGiftCodeStatusRequest(
                 this, Request.Method.POST, "https://api.example/adview-api/channel/vivo/reportGiftCodeStatus", object, new GiftCodeStatusResponseListener(VivoAdApi.this, giftCode, iconListener), new GiftCodeStatusErrorListener(this, iconListener), activity);
         queue.add(requests);

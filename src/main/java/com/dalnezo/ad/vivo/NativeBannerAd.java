@@ -76,7 +76,7 @@ public class NativeBannerAd implements NativeAdListener {
      * Needs a successful load first; otherwise it reports code 500. A showMode of Gravity.TOP
      * docks the banner at the top, and any other value docks it at the bottom.
      */
-    public void showBanner(int showMode, int height) {
+    public void showAd(int showMode, int height) {
         if (!adReady) {
             listener.onNoAD(500, "NativeBanner No Ready");
             return;
@@ -160,15 +160,15 @@ public class NativeBannerAd implements NativeAdListener {
         ClsImageView unlike = bannerContainer.findViewById(R.id.banner_close);
         unlike.setClickRange(true);
 
-        // When the close-button rate is within 1..100, a draw of 1..100 at or below the compared
-        // rate turns setClickRange off on the close button.
+        // When the close-button rate is within 1..100, a draw of 1..100 at or below that rate
+        // turns setClickRange off on the close button.
         int rValClick = 0;
         if (AdManager.getInstance().getNativeBannerTouchClsClickRate() > 0 && AdManager.getInstance().getNativeBannerTouchClsClickRate() <= 100) {
             Random rValFlagClick = new Random();
             rValClick = rValFlagClick.nextInt(100) % (100) + 1;
 
             LogUtil.i("LegendSDK", "NativeBanner rVal = " + rValClick);
-            if (rValClick <= AdManager.getInstance().getNativeInsertTouchClsClickRate()) {
+            if (rValClick <= AdManager.getInstance().getNativeBannerTouchClsClickRate()) {
                 LogUtil.i("LegendSDK", "NativeBanner rVal unlike.setClickRange(false)");
                 unlike.setClickRange(false);
             }
@@ -369,7 +369,7 @@ public class NativeBannerAd implements NativeAdListener {
 
     @Override
     public void onNoAD(AdError adError) {
-        // Clears readiness so showBanner reports not ready until the next successful load.
+        // Clears readiness so showAd reports not ready until the next successful load.
         adReady = false;
         listener.onNoAD(adError.getErrorCode(), adError.getErrorMsg());
     }

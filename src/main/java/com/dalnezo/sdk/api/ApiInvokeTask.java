@@ -9,6 +9,6 @@ class ApiInvokeTask implements Runnable {
 
     @Override
     public void run() {
-        api.nativeBannerAd.closeAd();
+        api.nativeBannerAd.hide();
     }
 }

@@ -248,7 +248,7 @@ public class YmBridgeSimpleApi {
             int adLayoutPos = 80;
             tplInterstitialAd = new NativeTplInterstitialAd(activity, posId,
                     SDKUtils.getScreenOrientation(), adLayoutPos, new NativeTplInterstitialAdListener(this));
-            tplInterstitialAd.load();
+            tplInterstitialAd.loadAd();
         } else if (adType == 3) {
             nativeInterstitialAd = new NativeInsertAd(activity, posId,
                     SDKUtils.getScreenOrientation(), new NativeFeedInterstitialAdListener(this));

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.dalnezo.common.utils.VolleyUtils;
 import com.dalnezo.common.utils.LogUtil;
 import com.dalnezo.common.utils.SDKUtils;
 import com.dalnezo.sdk.api.BaseResponse;
@@ -76,7 +76,7 @@ public class PrivacyManager {
         LogUtil.i("PrivacyManager", "url=" + url);
         // A new request queue is created on every call, so each of the two requests gets its own
         // queue.
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = VolleyUtils.newRequestQueue(activity);
         PrivacyStringRequest stringRequest = new PrivacyStringRequest(this,
                 Request.Method.GET,
                 url,

@@ -1,0 +1,81 @@
+package com.dalnezo.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.app.Dialog;
+
+import com.dalnezo.activity.GameScreen;
+import com.dalnezo.common.utils.DateUtils;
+import com.dalnezo.common.utils.SharedInfoService;
+import com.dalnezo.component.dialog.CommonDialog;
+import com.dalnezo.sdk.channel.vivo.unionads.R;
+import com.dalnezo.unitybridge.UnityPlayerActivity;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J8: the comment guide on the open count the config names, once a day, each button reported. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentGuideJobTest {
+
+    @Test
+    public void guideShowsOnTheConfiguredOpenOncePerDayAndReportsEachButton() throws Exception {
+        GameScreen.config("gameCommentStatus", 1);
+        GameScreen.config("gameCommentShowByOpenCount", 3);
+        GameScreen.config("gameCommentShowByDuration", 0);
+        SharedInfoService shared = SharedInfoService.getInstance(RuntimeEnvironment.getApplication());
+        String today = DateUtils.getTodayDate();
+        shared.setTodayDate(today);
+        shared.setUserCommentIsExecute(today, false);
+        shared.setAppOpenCount(2);
+        MobclickAgent.clearEvents();
+
+        UnityPlayerActivity game = GameScreen.open();
+        Dialog guide = GameScreen.shown(CommonDialog.class);
+        assertEquals("喜欢这款游戏吗？", GameScreen.text(guide, R.id.tv_title));
+        assertEquals("残忍拒绝", GameScreen.text(guide, R.id.tv_cancel));
+        assertEquals("去好评", GameScreen.text(guide, R.id.tv_confirm));
+        guide.findViewById(R.id.tv_confirm).performClick();
+        GameScreen.pump(20);
+        assertFalse(guide.isShowing());
+        assertEquals("[show, confirm, close]", reported().toString());
+
+        // The third open again, the same day: no guide.
+        shared.setAppOpenCount(2);
+        MobclickAgent.clearEvents();
+        GameScreen.open();
+        assertNull(GameScreen.shown(CommonDialog.class));
+        assertEquals("[]", reported().toString());
+
+        List<String> heard = new ArrayList<>();
+        YmComponentApi.showCommentGuideDialog(game, new ComDialogListener() {
+            public void onShow() { heard.add("show"); }
+            public void onConfirm() { heard.add("confirm"); }
+            public void onCancel() { heard.add("cancel"); }
+            public void onClose() { heard.add("close"); }
+        });
+        GameScreen.pump(20);
+        GameScreen.shown(CommonDialog.class).findViewById(R.id.tv_cancel).performClick();
+        GameScreen.pump(20);
+        assertEquals("[show, cancel, close]", heard.toString());
+    }
+
+    /** The guide's reports to Umeng, by the word in each count key. */
+    private static List<String> reported() {
+        List<String> out = new ArrayList<>();
+        for (MobclickAgent.Event e : MobclickAgent.getEvents()) {
+            if (e.eventId.equals("event_guide_comment")) {
+                out.add(e.params.keySet().iterator().next().replace("guide_comment_", "").replace("_count", ""));
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,203 @@
+package com.dalnezo.sdk.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.Gravity;
+import android.view.View;
+
+import com.dalnezo.ad.AdDefender;
+import com.dalnezo.ad.YmSplashAdParam;
+import com.dalnezo.common.utils.SettingSp;
+import com.dalnezo.sdk.channel.vivo.unionads.R;
+import com.unity3d.player.UnityPlayer;
+import com.vivo.mobilead.VivoAdStandIn;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The ad rules of YmBridgeApi that its comments spell out, run from the game screen. */
+@RunWith(RobolectricTestRunner.class)
+public class BridgeAdRulesTest extends GameAdTestBase {
+    private static final int REWARD_VIDEO_COLOUR = 0xFF43A047;
+    private static final int INTERSTITIAL_COLOUR = 0xFFE53935;
+
+    @Test
+    public void interstitialFrequencyAndShowInterval() throws Exception {
+        startGame();
+        serve("{\"insertFrequency\":0,\"nativeInsertDelayTime\":0}");
+        game.showInterstitialAd();
+        assertNull(game.findViewById(R.id.banner_container));
+
+        // Last shown 20 s ago, 30 s apart: nothing; 31 s ago: the template interstitial.
+        serve("{\"insertFrequency\":1,\"nativeInsertShowIntervalTime\":30,\"nativeInsertDelayTime\":0}");
+        SettingSp.getInstance().setLongValue("interstitial_show_time_millis", System.currentTimeMillis() - 20000);
+        game.showInterstitialAd();
+        assertNull(game.findViewById(R.id.banner_container));
+        SettingSp.getInstance().setLongValue("interstitial_show_time_millis", System.currentTimeMillis() - 31000);
+        game.showInterstitialAd();
+        assertTrue(onScreen(game.findViewById(R.id.banner_container)));
+    }
+
+    @Test
+    public void negativeFrequencySkipsTheDefenderAndTheInterval() throws Exception {
+        startGame();
+        serve("{\"insertFrequency\":-1,\"enableDefender\":true,\"nativeInsertDelayTime\":0}");
+        setStatic(AdDefender.class, "validUser", false);
+        SettingSp.getInstance().setLongValue("interstitial_show_time_millis", System.currentTimeMillis());
+        game.showInterstitialAd();
+        assertTrue(onScreen(game.findViewById(R.id.banner_container)));
+    }
+
+    @Test
+    public void noInterstitialWhileOneShowsAndEverySecondOneIsTheRewardVideo() throws Exception {
+        startGame();
+        serve("{\"insertFrequency\":1,\"nativeInsertShowIntervalTime\":0,\"nativeInsertDelayTime\":0,"
+                + "\"insertVideoStatus\":1,\"insertBlendRewardVideoFrequency\":2}");
+        game.showInterstitialAd();
+        View template = game.findViewById(R.id.banner_container);
+        assertTrue(onScreen(template));
+        game.showInterstitialAd();
+        idle();
+        assertTrue(YmBridgeApi.pendingRewardVideo);
+
+        // Closing it (as a click on it does) lets the next one, the second, be the reward video.
+        YmBridgeApi.getInstance().closeSplashAd();
+        assertFalse(onScreen(template));
+        game.showInterstitialAd();
+        idle();
+        assertEquals(REWARD_VIDEO_COLOUR, colour(topAd(game)));
+        assertFalse(YmBridgeApi.pendingRewardVideo);
+    }
+
+    @Test
+    public void feedInterstitialComesBeforeTheTemplateOne() throws Exception {
+        Activity activity = startGame(config().setNativeInterstitialFeePosIds(list("feed")).build());
+        serve("{\"nativeInsertDelayTime\":0}");
+        YmBridgeApi.getInstance().showInterstitialAd();
+        View feed = activity.findViewById(R.id.banner_container);
+        assertTrue(onScreen(feed));
+        assertTrue(YmBridgeApi.nativeTplInterstitialReady);
+
+        feed.performClick();
+        assertFalse(onScreen(feed));
+        assertFalse(YmSdkApi.isInsertShowing());
+    }
+
+    @Test
+    public void bannerStatusZeroShowsNoneAndRoundRobinAlternates() throws Exception {
+        startGame();
+        serve("{\"nativeBannerStatus\":0,\"nativeBannerRefreshTime\":0}");
+        game.showBannerAd("BOTTOM");
+        idle();
+        assertFalse(onScreen(defaultBanner()));
+
+        // Round robin starts on the native side (no feed banner here), then the default banner.
+        serve("{\"bannerStrategy\":3,\"nativeBannerRefreshTime\":0}");
+        game.showBannerAd("BOTTOM");
+        idle();
+        assertFalse(onScreen(defaultBanner()));
+        game.showBannerAd("BOTTOM");
+        idle();
+        assertTrue(onScreen(defaultBanner()));
+    }
+
+    @Test
+    public void feedBannerShowsAtTheTopAndCloseHidesItOnlyBelowTenSecondRefresh() throws Exception {
+        Activity activity = startGame(config().setNativeBannerFeePosIds(list("feed-banner")).build());
+        serve("{\"nativeBannerRefreshTime\":30}");
+        YmBridgeApi.getInstance().showBannerAd("TOP");
+        idle();
+        View banner = activity.findViewById(R.id.native_banner_ad_rl);
+        assertTrue(onScreen(banner));
+        assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.TOP, ((android.widget.FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
+
+        YmBridgeApi.getInstance().closeBannerAd();
+        idle();
+        assertTrue(onScreen(banner));
+        serve("{\"nativeBannerRefreshTime\":5}");
+        YmBridgeApi.getInstance().closeBannerAd();
+        idle();
+        assertFalse(onScreen(banner));
+    }
+
+    @Test
+    public void rewardVideoOfflineOrNotReady() throws Exception {
+        startGame();
+        ConnectivityManager cm = (ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        game.showRewardVideoAd();
+        idle();
+        assertEquals("请连接网络观看视频获取奖励！", ShadowToast.getTextOfLatestToast());
+        assertTrue(YmBridgeApi.pendingRewardVideo);
+
+        // Online but not ready: the picture interstitial instead, a toast, no reward, a reload.
+        shadowOf(cm).setActiveNetworkInfo(online);
+        YmBridgeApi.pendingRewardVideo = false;
+        game.showRewardVideoAd();
+        idle();
+        assertEquals(INTERSTITIAL_COLOUR, colour(topAd(game)));
+        assertEquals("获取失败，请稍后重试...", ShadowToast.getTextOfLatestToast());
+        pump(500);
+        assertTrue(YmBridgeApi.pendingRewardVideo);
+        assertTrue(UnityPlayer.getMessages().isEmpty());
+    }
+
+    @Test
+    public void rewardInterstitialPaysTheRewardOnceShown() throws Exception {
+        startGame();
+        serve("{\"nativeInsertDelayTime\":0}");
+        YmBridgeApi.getInstance().showRewardInterstitialAd();
+        await(() -> !UnityPlayer.getMessages().isEmpty());
+        assertTrue(onScreen(game.findViewById(R.id.banner_container)));
+        assertEquals("RewardVideoCallback", UnityPlayer.getMessages().get(0).method);
+        assertFalse(YmBridgeApi.rewardInterstitialFlag);
+    }
+
+    @Test
+    public void restartSplashIntervalDefaultsTo20Seconds() throws Exception {
+        startGame();
+        serve("{\"restartSplashIntervalTime\":0}");
+        SettingSp.getInstance().setLongValue("splash_close_time_millis", System.currentTimeMillis() - 15000);
+        YmBridgeApi.getInstance().onRestart();
+        idle();
+        assertNull(find(game, VivoAdStandIn.TAG_SKIP));
+        SettingSp.getInstance().setLongValue("splash_close_time_millis", System.currentTimeMillis() - 21000);
+        YmBridgeApi.getInstance().onRestart();
+        idle();
+        assertTrue(onScreen(find(game, VivoAdStandIn.TAG_SKIP)));
+    }
+
+    private static YmBridgeConfig.Builder config() {
+        return new YmBridgeConfig.Builder()
+                .setSplashAdParam(new YmSplashAdParam.Builder().setAdPosId("splash").setFetchTimeout(3000).build())
+                .setBannerPosIds(list("banner")).setBannerPosition(Gravity.BOTTOM)
+                .setInterstitialPosId("interstitial")
+                .setNativeInterstitialTplPosIds(list("tpl"))
+                .setRewardVideoPosIds(list("reward"))
+                .setFloatMenuConfig(new YmFloatMenuConfig());
+    }
+
+    private static List<String> list(String... ids) {
+        return new ArrayList<>(Arrays.asList(ids));
+    }
+
+    private static int colour(View view) {
+        return ((ColorDrawable) view.getBackground()).getColor();
+    }
+}
