@@ -12,13 +12,14 @@ import com.dalnezo.activity.splash.SplashLogoActivity;
 import com.dalnezo.common.utils.SettingSp;
 import com.ttsc.vivo.R;
 import com.vivo.mobilead.VivoAdStandIn;
+import com.vivo.mobilead.unified.splash.UnifiedVivoSplashAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: the launch screen shows the splash ad in its container and moves on when it is skipped. */
+/** J10: the launch screen shows the splash ad in its container and moves on when it is skipped or fails. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdJobTest extends GameAdTestBase {
 
@@ -35,6 +36,20 @@ public class SplashAdJobTest extends GameAdTestBase {
         container.findViewWithTag(VivoAdStandIn.TAG_SKIP).performClick();
         assertFalse(YmSdkApi.isSplashShowing());
         assertEquals(0, container.getChildCount());
+        assertEquals(SplashLogoActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aFailedSplashAdOpensTheNextScreenAtOnce() {
+        SettingSp.getInstance().setBooleanValue("privacy_policy_agree", true);
+        UnifiedVivoSplashAd.failNextLoad(40218, "no fill");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle();
+        ViewGroup container = splash.findViewById(R.id.container_splash_ad_view);
+        assertEquals(0, container.getChildCount());
+        assertFalse(YmSdkApi.isSplashShowing());
         assertEquals(SplashLogoActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());

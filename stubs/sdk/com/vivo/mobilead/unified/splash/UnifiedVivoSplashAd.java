@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.vivo.mobilead.VivoAdStandIn;
 import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.VivoAdError;
 
 /**
  * The view reports onAdShow when attached to a window and then counts down SHOW_MILLIS while
@@ -23,6 +24,13 @@ public class UnifiedVivoSplashAd {
     private boolean finished;
     private final Runnable timeOver = () -> finish(false);
 
+    private static VivoAdError nextFailure;
+
+    /** Stand-in state, for a test's own call: the next splash load answers this failure. */
+    public static void failNextLoad(int code, String msg) {
+        nextFailure = new VivoAdError(code, msg);
+    }
+
     public UnifiedVivoSplashAd(Activity activity, UnifiedVivoSplashAdListener listener, AdParams params) {
         this.activity = activity;
         this.listener = listener;
@@ -31,8 +39,10 @@ public class UnifiedVivoSplashAd {
 
     public void loadAd() {
         VivoAdStandIn.log("splash loadAd " + params);
-        if (VivoAdStandIn.noPosition(params.getPositionId())) {
-            VivoAdStandIn.post(() -> listener.onAdFailed(VivoAdStandIn.noPositionError()));
+        if (nextFailure != null || VivoAdStandIn.noPosition(params.getPositionId())) {
+            VivoAdError error = nextFailure != null ? nextFailure : VivoAdStandIn.noPositionError();
+            nextFailure = null;
+            VivoAdStandIn.post(() -> listener.onAdFailed(error));
             return;
         }
         VivoAdStandIn.post(() -> {
