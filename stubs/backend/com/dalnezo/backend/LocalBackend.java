@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -35,7 +36,7 @@ public final class LocalBackend {
     private static HttpServer server;
     private static JSONObject data;
     private static final List<String[]> requests = new ArrayList<>();
-    private static final Map<String, Object[]> nextAnswers = new HashMap<>();
+    private static final Map<String, Object[]> nextAnswers = new LinkedHashMap<>();
 
     private LocalBackend() {
     }

@@ -177,8 +177,9 @@ public class Launch {
             say("  dialog: " + String.join(" | ", texts));
         }
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        for (; toastsShown < toasts.size(); toastsShown++) {
+        if (toastsShown < toasts.size()) {
             say("  toast: " + ShadowToast.getTextOfLatestToast());
+            toastsShown = toasts.size();
         }
         List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
         for (; logsShown < logs.size(); logsShown++) {

@@ -14,7 +14,7 @@ public class MobclickAgent {
     private static final List<Event> events = new ArrayList<>();
 
     public enum PageMode {
-        AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL
+        LEGACY_AUTO
     }
 
     /** One recorded onEventObject call. */

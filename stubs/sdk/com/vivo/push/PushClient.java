@@ -14,14 +14,12 @@ public class PushClient {
     private static final String TAG = "VivoPushStandIn";
     public static final String REG_ID = "standin-push-reg-id";
     private static final PushClient INSTANCE = new PushClient();
-    private static volatile PushConfig config;
 
     public static PushClient getInstance(Context context) {
         return INSTANCE;
     }
 
     public void initialize(PushConfig pushConfig) throws VivoPushException {
-        config = pushConfig;
         Log.i(TAG, "initialize agreePrivacyStatement=" + pushConfig.isAgreePrivacyStatement());
     }
 
@@ -37,10 +35,5 @@ public class PushClient {
     public void getRegId(IPushQueryActionListener listener) {
         Log.i(TAG, "getRegId -> " + REG_ID);
         new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(REG_ID));
-    }
-
-    /** The config given to initialize, null before. */
-    public static PushConfig getConfig() {
-        return config;
     }
 }

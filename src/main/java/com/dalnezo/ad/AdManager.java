@@ -68,7 +68,7 @@ public class AdManager {
         LogUtil.i(TAG, "init cpId=" + cpId + ", uType=" + userType);
         AdConfigRequest request = new AdConfigRequest(this, Request.Method.GET, AD_CONFIG_URL,
                 new AdConfigResponseListener(this), new AdConfigErrorListener(this), cpId, context, userType);
-        VolleyUtils.newRequestQueue(context).add(request);
+        VolleyUtils.getRequestQueue(context).add(request);
     }
 
     /**

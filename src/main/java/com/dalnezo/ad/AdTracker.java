@@ -34,6 +34,11 @@ public class AdTracker {
      */
     static Map<String, Integer> activationEventCounts = new HashMap<>();
     static Map<String, Integer> otherEventCounts = new HashMap<>();
+    /**
+     * Set when a report of this run has started, so it is not sent again while it is on its way.
+     */
+    static boolean activationStarted;
+    static boolean otherStarted;
 
     /**
      * Set once by init(); getInstance() throws until then.
@@ -75,8 +80,9 @@ public class AdTracker {
 
     /**
      * Counts one event (the count is kept in SettingSp) and starts the ACTIVATION or OTHER report
-     * at the event that reaches the last of its numbers, unless the server already confirmed it.
-     * Counts only grow, so that moment comes once; a failed report is not repeated.
+     * at an event of one of its keys once every number is reached, unless the server already
+     * confirmed it. Each report starts at most once per run; one that failed goes again in a
+     * later run.
      */
     public synchronized void reportEvent(String key) {
         String countKey = "tracker_count_" + key;
@@ -85,23 +91,25 @@ public class AdTracker {
         LogUtil.i(TAG, "reportEvent " + key + " count=" + count);
 
         String channelId = SDKUtils.getUmengAnalyticsChannel(context);
-        if (!SettingSp.getInstance().getBooleanValue(YmConstants.ConfigureKey.TRACKER_INTERSTITIAL_SHOW_REPORTED)
-                && reachesNow(activationEventCounts, key, count)) {
+        if (!activationStarted && !SettingSp.getInstance().getBooleanValue(YmConstants.ConfigureKey.TRACKER_INTERSTITIAL_SHOW_REPORTED)
+                && reached(activationEventCounts, key, count)) {
+            activationStarted = true;
             VivoUnionSDK.getChannelInfo(new VivoActivationCallback(this, channelId));
         }
-        if (!SettingSp.getInstance().getBooleanValue(YmConstants.ConfigureKey.TRACKER_OTHER_EVENT_REPORTED)
-                && reachesNow(otherEventCounts, key, count)) {
+        if (!otherStarted && !SettingSp.getInstance().getBooleanValue(YmConstants.ConfigureKey.TRACKER_OTHER_EVENT_REPORTED)
+                && reached(otherEventCounts, key, count)) {
+            otherStarted = true;
             VivoUnionSDK.getChannelInfo(new VivoOtherEventCallback(this, channelId));
         }
     }
 
     /**
-     * True when this event's count has just reached its number and every other number set (> 0)
-     * is reached too.
+     * True when this event's key has a number that its count has reached, and every other number
+     * set (> 0) is reached too.
      */
-    private boolean reachesNow(Map<String, Integer> eventCounts, String key, int count) {
+    private boolean reached(Map<String, Integer> eventCounts, String key, int count) {
         Integer target = eventCounts.get(key);
-        if (target == null || target != count) {
+        if (target == null || target <= 0 || count < target) {
             return false;
         }
         for (Map.Entry<String, Integer> entry : eventCounts.entrySet()) {
@@ -135,6 +143,6 @@ public class AdTracker {
     private void sendRequest(int method, String url, JSONObject body, BaseResponseListener listener) {
         JsonObjectRequest request = new JsonObjectRequest(method, url, body,
                 new ResponseForwardListener(this, listener), new ErrorForwardListener(this, listener));
-        VolleyUtils.newRequestQueue(context).add(request);
+        VolleyUtils.getRequestQueue(context).add(request);
     }
 }

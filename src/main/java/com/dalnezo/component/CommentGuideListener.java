@@ -1,6 +1,5 @@
 package com.dalnezo.component;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -8,15 +7,14 @@ import com.dalnezo.component.dialog.CommonDialog;
 import com.dalnezo.sdk.channel.vivo.unionads.R;
 
 /**
- * Reports the comment guide dialog's events; either button closes the dialog.
+ * Reports the comment guide dialog's events: each button reports its choice and closes the
+ * dialog; closing the window with back reports onClose.
  */
-class CommentGuideListener implements View.OnClickListener, DialogInterface.OnShowListener, DialogInterface.OnDismissListener {
-    final Activity activity;
+class CommentGuideListener implements View.OnClickListener, DialogInterface.OnShowListener, DialogInterface.OnCancelListener {
     final CommonDialog dialog;
     final ComDialogListener listener;
 
-    CommentGuideListener(Activity activity, CommonDialog dialog, ComDialogListener listener) {
-        this.activity = activity;
+    CommentGuideListener(CommonDialog dialog, ComDialogListener listener) {
         this.dialog = dialog;
         this.listener = listener;
     }
@@ -37,7 +35,7 @@ class CommentGuideListener implements View.OnClickListener, DialogInterface.OnSh
     }
 
     @Override
-    public void onDismiss(DialogInterface d) {
+    public void onCancel(DialogInterface d) {
         listener.onClose();
     }
 }

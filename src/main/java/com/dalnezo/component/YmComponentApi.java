@@ -10,12 +10,12 @@ import com.dalnezo.component.dialog.CommonDialog;
 public class YmComponentApi {
 
     /**
-     * Shows the comment guide ("rate us") dialog once. The listener hears onShow when it appears,
-     * onConfirm or onCancel for the button tapped, and onClose when the window has closed.
+     * Shows the comment guide ("rate us") dialog. The listener hears onShow when it appears,
+     * onConfirm or onCancel for the button tapped, and onClose when the window is closed with back.
      */
     public static void showCommentGuideDialog(Activity activity, ComDialogListener listener) {
         CommonDialog dialog = new CommonDialog(activity);
-        CommentGuideListener guideListener = new CommentGuideListener(activity, dialog, listener);
+        CommentGuideListener guideListener = new CommentGuideListener(dialog, listener);
         // CommonDialog wires click hooks only to the two-button footer.
         dialog.title("喜欢这款游戏吗？")
                 .content("如果您喜欢这款游戏，请到应用商店给我们一个好评吧，您的支持是我们最大的动力！")
@@ -24,7 +24,8 @@ public class YmComponentApi {
                 .setCancelClick(guideListener)
                 .setConfirmClick(guideListener);
         dialog.setOnShowListener(guideListener);
-        dialog.setOnDismissListener(guideListener);
+        dialog.setCancelable(true);
+        dialog.setOnCancelListener(guideListener);
         dialog.show();
     }
 }

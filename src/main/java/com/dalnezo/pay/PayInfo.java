@@ -1,8 +1,7 @@
 package com.dalnezo.pay;
 
 /**
- * Pay input of the deprecated pay(PayInfo, PayCallbackListener). The game fills it through the
- * constructor or the setters.
+ * Pay input of the deprecated pay(PayInfo, PayCallbackListener), filled by the game.
  */
 public class PayInfo {
     private String tradeNum;
@@ -10,9 +9,6 @@ public class PayInfo {
     private int amount;
     private String productName;
     private String productDesc;
-
-    public PayInfo() {
-    }
 
     public PayInfo(String tradeNum, String extInfo, int amount, String productName, String productDesc) {
         this.tradeNum = tradeNum;
@@ -26,39 +22,19 @@ public class PayInfo {
         return tradeNum;
     }
 
-    public void setTradeNum(String tradeNum) {
-        this.tradeNum = tradeNum;
-    }
-
     public String getExtInfo() {
         return extInfo;
-    }
-
-    public void setExtInfo(String extInfo) {
-        this.extInfo = extInfo;
     }
 
     public int getAmount() {
         return amount;
     }
 
-    public void setAmount(int amount) {
-        this.amount = amount;
-    }
-
     public String getProductName() {
         return productName;
     }
 
-    public void setProductName(String productName) {
-        this.productName = productName;
-    }
-
     public String getProductDesc() {
         return productDesc;
-    }
-
-    public void setProductDesc(String productDesc) {
-        this.productDesc = productDesc;
     }
 }

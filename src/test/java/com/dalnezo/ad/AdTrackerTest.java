@@ -29,6 +29,8 @@ public class AdTrackerTest {
         LocalBackend.reset();
         AdTracker.activationEventCounts.clear();
         AdTracker.otherEventCounts.clear();
+        AdTracker.activationStarted = false;
+        AdTracker.otherStarted = false;
     }
 
     @Test

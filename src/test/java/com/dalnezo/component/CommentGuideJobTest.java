@@ -46,7 +46,7 @@ public class CommentGuideJobTest {
         guide.findViewById(R.id.tv_confirm).performClick();
         GameScreen.pump(20);
         assertFalse(guide.isShowing());
-        assertEquals("[show, confirm, close]", reported().toString());
+        assertEquals("[show, confirm]", reported().toString());
 
         // The third open again, the same day: no guide.
         shared.setAppOpenCount(2);
@@ -56,16 +56,22 @@ public class CommentGuideJobTest {
         assertEquals("[]", reported().toString());
 
         List<String> heard = new ArrayList<>();
-        YmComponentApi.showCommentGuideDialog(game, new ComDialogListener() {
+        ComDialogListener recorder = new ComDialogListener() {
             public void onShow() { heard.add("show"); }
             public void onConfirm() { heard.add("confirm"); }
             public void onCancel() { heard.add("cancel"); }
             public void onClose() { heard.add("close"); }
-        });
+        };
+        YmComponentApi.showCommentGuideDialog(game, recorder);
         GameScreen.pump(20);
         GameScreen.shown(CommonDialog.class).findViewById(R.id.tv_cancel).performClick();
         GameScreen.pump(20);
-        assertEquals("[show, cancel, close]", heard.toString());
+        assertEquals("[show, cancel]", heard.toString());
+        YmComponentApi.showCommentGuideDialog(game, recorder);
+        GameScreen.pump(20);
+        GameScreen.shown(CommonDialog.class).onBackPressed();
+        GameScreen.pump(20);
+        assertEquals("[show, cancel, show, close]", heard.toString());
     }
 
     /** The guide's reports to Umeng, by the word in each count key. */

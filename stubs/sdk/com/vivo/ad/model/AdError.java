@@ -17,9 +17,4 @@ public class AdError {
     public String getErrorMsg() {
         return errorMsg;
     }
-
-    @Override
-    public String toString() {
-        return "AdError{code=" + errorCode + ", msg=" + errorMsg + "}";
-    }
 }

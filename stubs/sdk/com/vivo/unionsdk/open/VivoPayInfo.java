@@ -4,13 +4,8 @@ package com.vivo.unionsdk.open;
 public class VivoPayInfo {
     private String appId, cpOrderNo, notifyUrl, orderAmount, productDesc, productName, vivoSignature;
 
-    public String getAppId() { return appId; }
     public String getCpOrderNo() { return cpOrderNo; }
-    public String getNotifyUrl() { return notifyUrl; }
     public String getOrderAmount() { return orderAmount; }
-    public String getProductDesc() { return productDesc; }
-    public String getProductName() { return productName; }
-    public String getVivoSignature() { return vivoSignature; }
 
     public static class Builder {
         private final VivoPayInfo info = new VivoPayInfo();

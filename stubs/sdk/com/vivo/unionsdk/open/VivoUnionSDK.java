@@ -16,13 +16,11 @@ import java.util.List;
 public class VivoUnionSDK {
     private static final String TAG = "VivoUnionStandIn";
 
-    private static volatile boolean initialized;
-    private static volatile boolean privacyAgreed;
     private static VivoAccountCallback accountCallback;
     private static volatile String loginOpenId;
     private static volatile String loginUserName;
     private static volatile int realNameStatus;
-    private static volatile String channelInfo = "vivo_standin_channel";
+    private static final String CHANNEL_INFO = "vivo_standin_channel";
     private static Integer nextPayCode;
     private static String nextTransNo;
     private static VivoPayInfo lastPayInfo;
@@ -35,12 +33,10 @@ public class VivoUnionSDK {
     }
 
     public static void initSdk(Context context, String appId, boolean debug, VivoConfigInfo configInfo) {
-        initialized = true;
         Log.i(TAG, "initSdk appId=" + appId + ", debug=" + debug + ", passPrivacy=" + (configInfo != null && configInfo.passPrivacy));
     }
 
     public static void onPrivacyAgreed(Context context) {
-        privacyAgreed = true;
         Log.i(TAG, "onPrivacyAgreed");
     }
 
@@ -121,11 +117,10 @@ public class VivoUnionSDK {
                 .show());
     }
 
-    /** Reads the channel info; the callback gets the value set by {@link #setChannelInfo}. */
+    /** Reads the channel info: the stand-in's fixed channel. */
     public static void getChannelInfo(ChannelInfoCallback callback) {
-        final String channel = channelInfo;
-        Log.i(TAG, "getChannelInfo -> " + channel);
-        post(() -> callback.onReadResult(channel));
+        Log.i(TAG, "getChannelInfo -> " + CHANNEL_INFO);
+        post(() -> callback.onReadResult(CHANNEL_INFO));
     }
 
     // ---- stand-in controls for tests and the start host ----
@@ -138,10 +133,6 @@ public class VivoUnionSDK {
 
     public static void setRealNameStatus(int status) {
         realNameStatus = status;
-    }
-
-    public static void setChannelInfo(String channel) {
-        channelInfo = channel;
     }
 
     /** Result of the next payV2 only (0 = paid). */
@@ -165,11 +156,4 @@ public class VivoUnionSDK {
         return lastReportedOrders;
     }
 
-    public static boolean isInitialized() {
-        return initialized;
-    }
-
-    public static boolean isPrivacyAgreed() {
-        return privacyAgreed;
-    }
 }

@@ -20,6 +20,7 @@ import org.json.JSONObject;
  * system property ym.backend, see BackendUrlRewriter) applies to every request.
  */
 public class VolleyUtils {
+    private static RequestQueue sharedQueue;
 
     /**
      * Like Volley.newRequestQueue(context), but each URL goes through BackendUrlRewriter when it is
@@ -30,13 +31,24 @@ public class VolleyUtils {
     }
 
     /**
+     * One queue, built on first use, for the SDK's own calls that come often (event logs, tracker,
+     * ad config), so they don't each start a queue's threads.
+     */
+    public static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
+    }
+
+    /**
      * Posts the JSON body. The answer object reaches listener.onSuccess, a network or HTTP error
      * reaches listener.onFailure with the error message.
      */
     public static void doPost(Context context, String url, JSONObject body, BaseResponseListener listener) {
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, body,
                 new PostResponseListener(listener), new PostErrorListener(listener));
-        newRequestQueue(context).add(request);
+        getRequestQueue(context).add(request);
     }
 
     /**
@@ -47,7 +59,7 @@ public class VolleyUtils {
     public static void openUrl(Context context, String url, IOpenUrlListener listener) {
         RequestFuture<String> future = RequestFuture.newFuture();
         StringRequest request = new StringRequest(Request.Method.GET, url, future, future);
-        newRequestQueue(context).add(request);
+        getRequestQueue(context).add(request);
         try {
             future.get(10, TimeUnit.SECONDS);
             listener.onSuccess();

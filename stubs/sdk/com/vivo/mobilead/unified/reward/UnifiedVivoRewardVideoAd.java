@@ -10,7 +10,7 @@ import com.vivo.mobilead.unified.base.callback.MediaListener;
 
 /**
  * A show needs a load that answered onAdReady, and uses it up. Posted: onAdShow and onVideoStart,
- * then onVideoCompletion and onRewardVerify (skipped when closed before). The placeholder's "X"
+ * then onRewardVerify and onVideoCompletion (skipped when closed before). The placeholder's "X"
  * removes it and reports onAdClose.
  */
 public class UnifiedVivoRewardVideoAd {
@@ -60,10 +60,10 @@ public class UnifiedVivoRewardVideoAd {
                     if (view == null) {
                         return;
                     }
+                    listener.onRewardVerify();
                     if (mediaListener != null) {
                         mediaListener.onVideoCompletion();
                     }
-                    listener.onRewardVerify();
                 });
             });
         });
