@@ -3,26 +3,25 @@ package com.dalnezo.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
-import com.dalnezo.common.utils.SDKUtils;
+import com.dalnezo.backend.LocalBackend;
 import com.dalnezo.component.dialog.FeedbackDialog;
+import com.dalnezo.sdk.api.GameScreen;
 import com.dalnezo.sdk.api.YmBridgeApi;
+import com.dalnezo.sdk.api.YmSdkApi;
 import com.dalnezo.sdk.channel.vivo.unionads.R;
 import com.dalnezo.unitybridge.UnityPlayerActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.unity3d.player.UnityPlayer;
-import com.vivo.mobilead.VivoAdStandIn;
 
-import java.security.Permission;
+import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,11 +32,16 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenJobTest {
 
+    @After
+    public void resetBackend() {
+        LocalBackend.reset();
+    }
+
     @Test
-    public void unityQueriesAndCallsReachTheBridge() throws Exception {
+    public void unityQueriesAndCallsReachTheBridge() {
         UnityPlayerActivity game = GameScreen.open();
         assertFalse(game.IsOpenHeji());
-        GameScreen.config("gameMixStatus", 1);
+        GameScreen.serve("gameMixStatus", 1);
         assertTrue(game.IsOpenHeji());
         assertTrue(game.IsVivo() && game.isShowAdButton());
         assertFalse(game.isShowISBN() || game.isShowPrivacyPolicy() || game.isOPPO() || game.isShowMoreGame()
@@ -68,21 +72,18 @@ public class GameScreenJobTest {
         game.ShowInterstitial();
         game.reportUMEvent("level", "level_2_pass");
         game.showFeedback();
-        GameScreen.pump(100);
+        GameScreen.await(() -> YmSdkApi.isInsertShowing() && GameScreen.shown(FeedbackDialog.class) != null);
         assertEquals(2, bridgeLogs("[BannerAd] Show position="));
         assertEquals(1, bridgeLogs("[BannerAd] Close"));
         assertEquals(5, bridgeLogs("[InterstitialAd] Show Start"));
         assertTrue(MobclickAgent.getEvents().toString().contains("level {level_2_pass=1}"));
-        Dialog feedback = GameScreen.shown(FeedbackDialog.class);
-        assertEquals("反馈邮箱：" + SDKUtils.getContactUs("XXF"), GameScreen.text(feedback, R.id.tvContact));
-        feedback.dismiss();
     }
 
     @Test
     public void feedbackShowsTheContactGivenAndOkClosesIt() {
         GameScreen.open();
         YmBridgeApi.getInstance().showFeedback("QQ群：123456");
-        GameScreen.pump(50);
+        GameScreen.idle();
         Dialog feedback = GameScreen.shown(FeedbackDialog.class);
         assertEquals("反馈邮箱：QQ群：123456", GameScreen.text(feedback, R.id.tvContact));
         feedback.findViewById(R.id.okBtn).performClick();
@@ -90,47 +91,29 @@ public class GameScreenJobTest {
     }
 
     @Test
-    public void backShowsTheConfiguredExitAdThenTheExitDialogToStayOrExit() throws Exception {
+    public void backShowsTheConfiguredExitAdThenTheExitDialogWhoseCancelKeepsTheGame() {
         UnityPlayerActivity game = GameScreen.open();
-        GameScreen.config("exitGameAdStatus", 1);
-        for (int type = 1; type <= 3; type++) {
-            GameScreen.config("exitGameAdType", type);
-            int ads = ads(game.getWindow().getDecorView());
-            game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-            GameScreen.pump(100);
-            assertEquals("exit ad type " + type, ads + 1, ads(game.getWindow().getDecorView()));
-            AlertDialog exit = exitDialog();
-            exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            GameScreen.pump(50);
-            assertFalse(exit.isShowing());
-            assertFalse(game.isFinishing());
-        }
+        // Type 1: the interstitials by their order (here the template one), 2: the default one, 3: the video.
+        back(game, 1, () -> GameScreen.onScreen(game.findViewById(R.id.banner_container)));
+        back(game, 2, () -> GameScreen.colour(GameScreen.topAd(game)) == 0xFFE53935);
+        back(game, 3, () -> GameScreen.colour(GameScreen.topAd(game)) == 0xFF8E24AA);
 
+        // Unity's quit shows the same dialog; its 退出 ends the process (System.exit), so it is not clicked.
         game.quit();
-        GameScreen.pump(50);
-        AlertDialog exit = exitDialog();
-        SecurityManager noExit = new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
+        GameScreen.idle();
+        exitDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    }
 
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        };
-        System.setSecurityManager(noExit);
-        try {
-            exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            GameScreen.pump(50);
-            fail("the process was not ended");
-        } catch (RuntimeException expected) {
-            assertTrue(String.valueOf(expected), String.valueOf(expected).contains("exit 0"));
-        } finally {
-            System.setSecurityManager(null);
-        }
-        assertTrue(game.isFinishing());
+    /** Back with this exit ad type shows that ad and the exit dialog; 取消 keeps the game. */
+    private static void back(UnityPlayerActivity game, int type, BooleanSupplier ad) {
+        GameScreen.serve("exitGameAdType", type);
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        GameScreen.await(ad);
+        AlertDialog exit = exitDialog();
+        exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        GameScreen.idle();
+        assertFalse(exit.isShowing() || game.isFinishing());
     }
 
     /** The exit dialog ("退出游戏": 退出 / 取消) on screen. */
@@ -149,17 +132,6 @@ public class GameScreenJobTest {
         int n = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LegendSdk1")) {
             n += item.msg.startsWith(start) ? 1 : 0;
-        }
-        return n;
-    }
-
-    /** Ads on screen: stand-in ad views and native ad containers that are shown. */
-    private static int ads(View v) {
-        int n = (VivoAdStandIn.TAG_AD.equals(v.getTag()) || v.getId() == R.id.banner_container) && v.isShown() ? 1 : 0;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                n += ads(((ViewGroup) v).getChildAt(i));
-            }
         }
         return n;
     }

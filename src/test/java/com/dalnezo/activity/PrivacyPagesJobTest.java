@@ -19,6 +19,7 @@ import com.dalnezo.backend.LocalBackend;
 import com.dalnezo.common.utils.SDKUtils;
 import com.dalnezo.common.utils.dialog.YmDialogAlert;
 import com.dalnezo.sdk.activity.PrivacyPolicyActivity;
+import com.dalnezo.sdk.api.GameScreen;
 import com.dalnezo.sdk.api.YmBridgeApi;
 import com.dalnezo.sdk.channel.vivo.unionads.R;
 import com.dalnezo.sdk.core.PrivacyManager;
@@ -50,11 +51,7 @@ public class PrivacyPagesJobTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TextView message = GameScreen.shown(YmDialogAlert.class).findViewById(R.id.message);
         ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
-        long end = System.currentTimeMillis() + 5000;
-        while (PrivacyManager.getInstance().getLegalText("getUserAgreement").isEmpty() && System.currentTimeMillis() < end) {
-            GameScreen.pump(50);
-        }
-        GameScreen.pump(300);
+        GameScreen.await(() -> !PrivacyManager.getInstance().getLegalText("getUserAgreement").isEmpty());
 
         links[0].onClick(message);
         Dialog detail = ShadowDialog.getLatestDialog();
@@ -87,7 +84,7 @@ public class PrivacyPagesJobTest {
         assertEquals(SDKUtils.getPrivacyUrl("XXF"), privacy.getStringExtra("url"));
         assertFalse(Robolectric.buildActivity(PrivacyPolicyActivity.class, agreement).setup().get().isFinishing());
 
-        String url = "http://127.0.0.1:18089/legal/agreement.html";
+        String url = System.getProperty("ym.backend") + "/legal/agreement.html";
         PrivacyPolicyActivity page = Robolectric.buildActivity(PrivacyPolicyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PrivacyPolicyActivity.class).putExtra("url", url)).setup().get();
         WebView web = GameScreen.find(page.getWindow().getDecorView(), WebView.class);

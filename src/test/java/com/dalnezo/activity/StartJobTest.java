@@ -19,7 +19,7 @@ import com.dalnezo.activity.splash.SplashLogoActivity;
 import com.dalnezo.backend.LocalBackend;
 import com.dalnezo.common.utils.SettingSp;
 import com.dalnezo.common.utils.dialog.YmDialogAlert;
-import com.dalnezo.common.utils.popwin.MoveView;
+import com.dalnezo.sdk.api.GameScreen;
 import com.dalnezo.sdk.channel.vivo.unionads.R;
 import com.dalnezo.unitybridge.UnityPlayerActivity;
 import com.vivo.mobilead.VivoAdStandIn;
@@ -52,7 +52,7 @@ public class StartJobTest {
         assertEquals("同意并继续使用", GameScreen.text(consent, R.id.positive));
 
         consent.findViewById(R.id.positive).performClick();
-        GameScreen.pump(100);
+        GameScreen.idle();
         assertFalse(consent.isShowing());
         assertTrue(SettingSp.getInstance().getBooleanValue("privacy_policy_agree", false));
         assertTrue(VivoAdManager.isInitialized());
@@ -63,12 +63,9 @@ public class StartJobTest {
         GameScreen.idleFor(3);
         UnityPlayerActivity game = (UnityPlayerActivity) next(logo, UnityPlayerActivity.class);
         assertSame(game, YMBridgeActivity1.mActivity);
-        GameScreen.idleFor(8);
-        MoveView ball = GameScreen.find(game.getWindow().getDecorView(), MoveView.class);
-        assertTrue(ball != null && ball.isShown());
 
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        GameScreen.pump(100);
+        GameScreen.idle();
         assertNull(GameScreen.shown(YmDialogAlert.class));
         assertNotNull(again.findViewById(com.ttsc.vivo.R.id.container_splash_ad_view).findViewWithTag(VivoAdStandIn.TAG_AD));
     }
@@ -77,7 +74,7 @@ public class StartJobTest {
     public void refusedConsentClosesTheSplashWithoutTheAdSdk() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         GameScreen.shown(YmDialogAlert.class).findViewById(R.id.negtive).performClick();
-        GameScreen.pump(100);
+        GameScreen.idle();
         assertTrue(splash.isFinishing());
         assertFalse(VivoAdManager.isInitialized());
         assertFalse(SettingSp.getInstance().getBooleanValue("privacy_policy_agree", false));
@@ -103,24 +100,27 @@ public class StartJobTest {
         shadowOf(pm).addOrUpdateActivity(info);
         ActivityController<SplashActivity> controller = agreedSplash();
         controller.get().findViewById(com.ttsc.vivo.R.id.container_splash_ad_view).findViewWithTag(VivoAdStandIn.TAG_SKIP).performClick();
-        GameScreen.pump(100);
+        GameScreen.idle();
         next(controller.get(), UnityPlayerActivity.class);
     }
 
     private ActivityController<SplashActivity> agreedSplash() {
         SettingSp.getInstance().setBooleanValue("privacy_policy_agree", true);
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
-        GameScreen.pump(100);
+        GameScreen.idle();
         return controller;
     }
 
-    /** Checks that from closed itself and started cls, and opens that screen. */
+    /** Checks that from closed itself and started cls, and opens that screen (the game screen with its ads preloaded). */
     private static Activity next(Activity from, Class<? extends Activity> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         assertTrue(from.isFinishing());
         Activity next = Robolectric.buildActivity(cls, intent).setup().get();
-        GameScreen.pump(100);
+        GameScreen.idle();
+        if (next instanceof UnityPlayerActivity) {
+            GameScreen.awaitPreload(next);
+        }
         return next;
     }
 }

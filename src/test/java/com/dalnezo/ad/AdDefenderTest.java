@@ -7,18 +7,18 @@ import static org.junit.Assert.assertTrue;
 import com.dalnezo.activity.splash.SplashActivity;
 import com.dalnezo.backend.LocalBackend;
 import com.dalnezo.common.utils.SettingSp;
+import com.dalnezo.sdk.api.GameScreen;
 import com.dalnezo.sdk.api.YmSdkApi;
 import com.dalnezo.sdk.channel.vivo.unionads.R;
 import com.dalnezo.unitybridge.UnityPlayerActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J22: the splash screen starts the defender's checks. This host looks like an emulator to them
@@ -28,43 +28,36 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class AdDefenderTest {
 
-    @BeforeClass
-    public static void serveDefenderConfig() {
-        LocalBackend.start();
+    @After
+    public void restore() {
         LocalBackend.reset();
-        LocalBackend.setAdConfig("enableDefender", true);
-        LocalBackend.setAdConfig("antiAddiStatus", 0);
-    }
-
-    @AfterClass
-    public static void restore() throws Exception {
-        LocalBackend.reset();
-        new AdConfigResponseListener(AdManager.getInstance()).parseConfig(Backend.envelope(200, "{}"));
         AdDefender.validUser = true;
     }
 
     @Test
-    public void anInvalidUserGetsNoInterstitialsAndIsMadeToLogIn() throws Exception {
+    public void anInvalidUserGetsNoInterstitialsAndIsMadeToLogIn() {
+        GameScreen.serve("enableDefender", true, "antiAddiStatus", 0);
         SettingSp.getInstance().setBooleanValue("privacy_policy_agree", true);
         MobclickAgent.clearEvents();
         AdDefender defender = AdDefender.getInstance();
         AdDefender.validUser = true;
 
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Backend.await(() -> MobclickAgent.getEvents().toString().contains("event_defender {emulator_count=1}"));
+        GameScreen.await(() -> MobclickAgent.getEvents().toString().contains("event_defender {emulator_count=1}"));
         assertFalse(defender.isValidUser());
         assertTrue(LocalBackend.count("/generate_204") > 0);
         assertFalse(defender.isOpenGoogle());
 
-        UnityPlayerActivity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
-        Backend.settle(1500); // the start-up preload (1 s timer)
+        UnityPlayerActivity game = GameScreen.open();
         assertTrue(AdManager.getInstance().enableDefender());
         game.showInterstitialAd();
-        Backend.settle();
+        GameScreen.pump(500);
         assertNull(game.findViewById(R.id.banner_container));
         assertFalse(YmSdkApi.isInsertShowing());
 
-        // 3 s after the game screen opens (ExitTimerTask), then the 1.5 s login delay.
-        Backend.await(() -> ShadowLog.getLogsForTag("VivoUnionStandIn").stream().anyMatch(l -> l.msg.equals("login")));
+        // 3 s after this game screen opened (ExitTimerTask), then the 1.5 s login delay: no account
+        // is set, so the login is cancelled and this game shows the relogin dialog.
+        GameScreen.await(() -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.findViewById(R.id.dialog_ok) != null && d.findViewById(R.id.dialog_ok).getContext() == game));
     }
 }

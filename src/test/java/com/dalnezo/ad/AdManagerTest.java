@@ -10,7 +10,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.dalnezo.backend.LocalBackend;
 import com.dalnezo.common.utils.SettingSp;
+import com.dalnezo.sdk.api.GameScreen;
 import com.ttsc.vivo.GameApplication;
+
+import java.net.URLEncoder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,22 +55,27 @@ public class AdManagerTest {
     }
 
     private static void restoreDefaults() throws Exception {
-        new AdConfigResponseListener(AdManager.getInstance()).parseConfig(Backend.envelope(200, "{}"));
+        new AdConfigResponseListener(AdManager.getInstance()).parseConfig(envelope(200, "{}"));
+    }
+
+    /** A {code, message, data} answer whose data is the URL-encoded JSON text. */
+    private static String envelope(int code, String dataJson) throws Exception {
+        return "{\"code\":" + code + ",\"message\":\"\",\"data\":\"" + URLEncoder.encode(dataJson, "UTF-8") + "\"}";
     }
 
     /** Requests the config as the app does and waits until it was answered. */
-    private void fetch() throws InterruptedException {
+    private void fetch() {
         int before = LocalBackend.count(CONFIG);
         manager.init(app, "1", 1);
-        Backend.await(() -> LocalBackend.count(CONFIG) > before);
-        Backend.settle();
+        GameScreen.await(() -> LocalBackend.count(CONFIG) > before);
+        GameScreen.pump(500);
     }
 
     @Test
     @Config(application = GameApplication.class)
     public void appStartAppliesTheServedConfig() throws Exception {
         // GameApplication -> YmSdkApi.initApplication -> AdManager.init, answered from backend-data.json.
-        Backend.await(() -> manager.getNativeBannerRefreshTime() == 30);
+        GameScreen.await(() -> manager.getNativeBannerRefreshTime() == 30);
         assertEquals(1, manager.getInsertFrequency());
         assertEquals(60, manager.getCronInsertShowIntervalTime());
         assertEquals(1, manager.getExitGameAdStatus());
@@ -77,7 +85,7 @@ public class AdManagerTest {
 
     @Test
     public void missingKeysGetTheirDefaults() throws Exception {
-        LocalBackend.answerNext(CONFIG, 200, Backend.envelope(200, "{\"insertFrequency\":2,\"enableKBI\":false}"));
+        LocalBackend.answerNext(CONFIG, 200, envelope(200, "{\"insertFrequency\":2,\"enableKBI\":false}"));
         fetch();
         assertEquals(2, manager.getInsertFrequency());
         assertFalse(manager.enableKBI());
@@ -91,16 +99,16 @@ public class AdManagerTest {
     @Test
     public void badAnswersKeepTheEarlierValues() throws Exception {
         manager.init(app, "1", 1);
-        Backend.await(() -> manager.getNativeBannerRefreshTime() == 30);
+        GameScreen.await(() -> manager.getNativeBannerRefreshTime() == 30);
 
         String other = "{\"nativeBannerRefreshTime\":99}";
-        LocalBackend.answerNext(CONFIG, 200, Backend.envelope(500, other));
+        LocalBackend.answerNext(CONFIG, 200, envelope(500, other));
         fetch();
         LocalBackend.answerNext(CONFIG, 200, "not json");
         fetch();
-        LocalBackend.answerNext(CONFIG, 200, Backend.envelope(200, "{bad json"));
+        LocalBackend.answerNext(CONFIG, 200, envelope(200, "{bad json"));
         fetch();
-        LocalBackend.answerNext(CONFIG, 503, Backend.envelope(200, other));
+        LocalBackend.answerNext(CONFIG, 503, envelope(200, other));
         fetch();
         assertEquals(30, manager.getNativeBannerRefreshTime());
     }

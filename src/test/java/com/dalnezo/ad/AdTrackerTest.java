@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalnezo.backend.LocalBackend;
 import com.dalnezo.common.utils.SettingSp;
+import com.dalnezo.sdk.api.GameScreen;
 import com.dalnezo.sdk.api.YmConstants;
 
 import org.json.JSONObject;
@@ -35,7 +36,7 @@ public class AdTrackerTest {
 
     @Test
     public void countedEventsSendEachReportOnce() throws Exception {
-        Backend.await(() -> Integer.valueOf(2).equals(AdTracker.otherEventCounts.get("banner_show")));
+        GameScreen.await(() -> Integer.valueOf(2).equals(AdTracker.otherEventCounts.get("banner_show")));
         assertEquals(-1, (int) AdTracker.activationEventCounts.get("banner_click"));
 
         AdTracker tracker = AdTracker.getInstance();
@@ -43,11 +44,11 @@ public class AdTrackerTest {
         tracker.reportEvent("interstitial_show");
         tracker.reportEvent("all_ad_click");
         tracker.reportEvent("banner_click");
-        Backend.settle();
+        GameScreen.pump(500);
         assertEquals(0, LocalBackend.count(REPORT));
 
         tracker.reportEvent("interstitial_show");
-        Backend.await(() -> SettingSp.getInstance().getBooleanValue(YmConstants.ConfigureKey.TRACKER_INTERSTITIAL_SHOW_REPORTED));
+        GameScreen.await(() -> SettingSp.getInstance().getBooleanValue(YmConstants.ConfigureKey.TRACKER_INTERSTITIAL_SHOW_REPORTED));
         JSONObject report = new JSONObject(LocalBackend.lastBody(REPORT));
         assertEquals("ACTIVATION", report.getString("eventType"));
         assertEquals("vivo_standin_channel", report.getString("channelInfo"));
@@ -57,8 +58,8 @@ public class AdTrackerTest {
         tracker.reportEvent("banner_show");
         tracker.reportEvent("banner_show");
         tracker.reportEvent("banner_show");
-        Backend.await(() -> SettingSp.getInstance().getBooleanValue(YmConstants.ConfigureKey.TRACKER_OTHER_EVENT_REPORTED));
-        Backend.settle();
+        GameScreen.await(() -> SettingSp.getInstance().getBooleanValue(YmConstants.ConfigureKey.TRACKER_OTHER_EVENT_REPORTED));
+        GameScreen.pump(500);
         assertEquals(2, LocalBackend.count(REPORT));
         assertEquals("OTHER", new JSONObject(LocalBackend.lastBody(REPORT)).getString("eventType"));
         assertTrue(SettingSp.getInstance().getBooleanValue(YmConstants.ConfigureKey.TRACKER_INTERSTITIAL_SHOW_REPORTED));

@@ -4,17 +4,16 @@ import static org.junit.Assert.assertEquals;
 
 import com.dalnezo.backend.LocalBackend;
 import com.dalnezo.common.utils.SettingSp;
+import com.dalnezo.sdk.api.GameScreen;
 import com.dalnezo.unitybridge.UnityPlayerActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.vivo.mobilead.VivoAdStandIn;
 import com.vivo.push.PushClient;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -26,27 +25,21 @@ public class AnalyticsTest {
     private static final String EVENT_LOG = "/eventLog/v1/adEvent";
     private static final String REG_ID = "/adview-api/pushApi/v1/reportRegId";
 
-    @BeforeClass
-    public static void startBackend() {
-        LocalBackend.start();
+    @After
+    public void restore() {
         LocalBackend.reset();
-    }
-
-    @AfterClass
-    public static void restore() throws Exception {
-        LocalBackend.reset();
-        new AdConfigResponseListener(AdManager.getInstance()).parseConfig(Backend.envelope(200, "{}"));
     }
 
     @Test
     public void eventsReachUmengTheEventLogAndThePushService() throws Exception {
+        LocalBackend.reset();
         MobclickAgent.clearEvents();
-        UnityPlayerActivity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        UnityPlayerActivity game = GameScreen.open();
         game.reportUMEvent("level", "level_1_pass");
         assertEquals("[level {level_1_pass=1}]", MobclickAgent.getEvents().toString());
 
         // The banner shown at start is logged; the push reg id is reported.
-        Backend.await(() -> LocalBackend.count(REG_ID) == 1 && LocalBackend.count(EVENT_LOG) == 1);
+        GameScreen.await(() -> LocalBackend.count(REG_ID) == 1 && LocalBackend.count(EVENT_LOG) == 1);
         JSONObject regId = new JSONObject(LocalBackend.lastBody(REG_ID));
         assertEquals(PushClient.REG_ID, regId.getString("regId"));
         assertEquals("com.ttsc.vivo", regId.getString("pkgName"));
@@ -54,11 +47,9 @@ public class AnalyticsTest {
         assertEquals("BANNER SHOW", event.getString("adType") + " " + event.getString("adAction"));
 
         // With the event log switched off by the config, a banner click is not posted.
-        LocalBackend.setAdConfig("enableEventLog", false);
-        AdManager.getInstance().init(game, "1", 1);
-        Backend.await(() -> !AdManager.getInstance().enableEventLog());
+        GameScreen.serve("enableEventLog", false);
         game.getWindow().getDecorView().findViewWithTag(VivoAdStandIn.TAG_AD).performClick();
-        Backend.settle();
+        GameScreen.pump(500);
         assertEquals(1, SettingSp.getInstance().getIntValue("tracker_count_banner_click"));
         assertEquals(1, LocalBackend.count(EVENT_LOG));
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dalnezo.backend.LocalBackend;
+import com.dalnezo.sdk.api.GameScreen;
 import com.dalnezo.sdk.api.YmBridgeApi;
 import com.dalnezo.sdk.api.YmCheckGiftCodeListener;
 import com.dalnezo.unitybridge.UnityPlayerActivity;
@@ -13,10 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -32,61 +31,55 @@ public class GiftCodeTest {
     private final List<String> results = new ArrayList<>();
     private UnityPlayerActivity game;
 
-    @BeforeClass
-    public static void startBackend() {
-        // Before the app starts: it asks the backend for its config at once.
-        LocalBackend.start();
-    }
-
     @Before
     public void startGame() {
         LocalBackend.reset();
-        game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        game = GameScreen.open();
     }
 
     @Test
-    public void giftCodeIsCheckedThenMarkedSent() throws Exception {
+    public void giftCodeIsCheckedThenMarkedSent() {
         YmBridgeApi.getInstance().checkGiftCode("");
         assertEquals("兑换码不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(0, LocalBackend.count(CHECK));
 
         YmBridgeApi.getInstance().checkGiftCode("VIP888");
-        Backend.await(() -> LocalBackend.count(CHECK) == 1);
+        GameScreen.await(() -> LocalBackend.count(CHECK) == 1);
         assertEquals("{\"giftCode\":\"VIP888\"}", LocalBackend.lastBody(CHECK));
         assertFalse(LocalBackend.isCodeUsed("VIP888"));
 
         YmBridgeApi.getInstance().onGiftCodeSendSuccessed("VIP888");
-        Backend.await(() -> LocalBackend.isCodeUsed("VIP888"));
+        GameScreen.await(() -> LocalBackend.isCodeUsed("VIP888"));
 
         // Once sent, the backend rejects the code, and a second report fails.
         new VivoAdApi().onCheckGiftCode(game, "VIP888", new Recorder());
         new VivoAdApi().onReportGiftCodeSendSuccessed(game, "VIP888", new Recorder());
-        Backend.await(() -> results.size() == 2);
+        GameScreen.await(() -> results.size() == 2);
         assertTrue(results.toString(), results.contains("failed:") && results.contains("failed:状态码状态更新失败"));
     }
 
     @Test
-    public void giftIsExchangedOncePerDevice() throws Exception {
+    public void giftIsExchangedOncePerDevice() {
         YmBridgeApi.getInstance().giftExchange("VIP888", new Exchange());
-        Backend.await(() -> results.size() == 1);
+        GameScreen.await(() -> results.size() == 1);
         assertEquals("success:1,VIP888,新手礼包", results.get(0));
         assertTrue(LocalBackend.isCodeUsed("VIP888"));
 
         YmBridgeApi.getInstance().giftExchange("VIP888", new Exchange());
-        Backend.await(() -> results.size() == 2);
+        GameScreen.await(() -> results.size() == 2);
         assertEquals("failed:1003,已经兑换过了！", results.get(1));
         assertEquals(1, LocalBackend.count(EXCHANGE));
     }
 
     @Test
-    public void usedUnknownAndEmptyCodesAreRefused() throws Exception {
+    public void usedUnknownAndEmptyCodesAreRefused() {
         YmBridgeApi.getInstance().giftExchange("", new Exchange());
         assertEquals("[failed:1003,请填写兑换码！]", results.toString());
 
         YmBridgeApi.getInstance().giftExchange("USED001", new Exchange());
-        Backend.await(() -> results.size() == 2);
+        GameScreen.await(() -> results.size() == 2);
         YmBridgeApi.getInstance().giftExchange("NOPE", new Exchange());
-        Backend.await(() -> results.size() == 3);
+        GameScreen.await(() -> results.size() == 3);
         assertEquals("[failed:1003,请填写兑换码！, failed:1004,兑换码已被使用, failed:1001,兑换码不存在]", results.toString());
         // The unknown code stops at the query; the used one is refused by the exchange.
         assertEquals(1, LocalBackend.count(EXCHANGE));

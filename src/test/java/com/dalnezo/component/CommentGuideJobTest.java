@@ -6,10 +6,10 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 
-import com.dalnezo.activity.GameScreen;
 import com.dalnezo.common.utils.DateUtils;
 import com.dalnezo.common.utils.SharedInfoService;
 import com.dalnezo.component.dialog.CommonDialog;
+import com.dalnezo.sdk.api.GameScreen;
 import com.dalnezo.sdk.channel.vivo.unionads.R;
 import com.dalnezo.unitybridge.UnityPlayerActivity;
 import com.umeng.analytics.MobclickAgent;
@@ -22,15 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8: the comment guide on the open count the config names, once a day, each button reported. */
+/** J8: the comment guide on the open count the served config names (the third), once a day, each button reported. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentGuideJobTest {
 
     @Test
-    public void guideShowsOnTheConfiguredOpenOncePerDayAndReportsEachButton() throws Exception {
-        GameScreen.config("gameCommentStatus", 1);
-        GameScreen.config("gameCommentShowByOpenCount", 3);
-        GameScreen.config("gameCommentShowByDuration", 0);
+    public void guideShowsOnTheConfiguredOpenOncePerDayAndReportsEachButton() {
         SharedInfoService shared = SharedInfoService.getInstance(RuntimeEnvironment.getApplication());
         String today = DateUtils.getTodayDate();
         shared.setTodayDate(today);
@@ -44,7 +41,7 @@ public class CommentGuideJobTest {
         assertEquals("残忍拒绝", GameScreen.text(guide, R.id.tv_cancel));
         assertEquals("去好评", GameScreen.text(guide, R.id.tv_confirm));
         guide.findViewById(R.id.tv_confirm).performClick();
-        GameScreen.pump(20);
+        GameScreen.idle();
         assertFalse(guide.isShowing());
         assertEquals("[show, confirm]", reported().toString());
 
@@ -63,14 +60,14 @@ public class CommentGuideJobTest {
             public void onClose() { heard.add("close"); }
         };
         YmComponentApi.showCommentGuideDialog(game, recorder);
-        GameScreen.pump(20);
+        GameScreen.idle();
         GameScreen.shown(CommonDialog.class).findViewById(R.id.tv_cancel).performClick();
-        GameScreen.pump(20);
+        GameScreen.idle();
         assertEquals("[show, cancel]", heard.toString());
         YmComponentApi.showCommentGuideDialog(game, recorder);
-        GameScreen.pump(20);
+        GameScreen.idle();
         GameScreen.shown(CommonDialog.class).onBackPressed();
-        GameScreen.pump(20);
+        GameScreen.idle();
         assertEquals("[show, cancel, show, close]", heard.toString());
     }
 

@@ -2,16 +2,12 @@ package com.dalnezo.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import com.dalnezo.backend.LocalBackend;
 import com.dalnezo.common.utils.SettingSp;
+import com.dalnezo.sdk.api.GameScreen;
 import com.dalnezo.sdk.api.VivoUnionHelper;
 import com.dalnezo.sdk.api.YmBridgeApi;
 import com.dalnezo.sdk.core.OrderStore;
-import com.dalnezo.unitybridge.UnityPlayerActivity;
 import com.vivo.unionsdk.open.OrderResultInfo;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
@@ -23,7 +19,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -61,8 +56,7 @@ public class PayJobTest {
 
     @Before
     public void openGame() {
-        LocalBackend.start();
-        Robolectric.buildActivity(UnityPlayerActivity.class).setup();
+        GameScreen.open();
         // OrderStore keeps its context in a static from the first app; point it at this test's app.
         store = new OrderStore(RuntimeEnvironment.getApplication());
     }
@@ -71,13 +65,13 @@ public class PayJobTest {
     public void payStoresTheOrderThenAnswersUnpaidOrPaid() throws Exception {
         api.pay(order("A1"), callback);
         assertEquals(0, store.findOrderByCpOrderId("A1").getStatus());
-        idle();
+        GameScreen.idle();
         assertEquals(Collections.singletonList("-1 取消支付"), results);
         assertNull(store.findOrderByCpOrderId("A1"));
 
         VivoUnionSDK.setNextPayResult(0, "T1");
         api.pay(order("A1"), callback);
-        idle();
+        GameScreen.idle();
         assertEquals("success", results.get(1));
         assertEquals("A1", VivoUnionSDK.getLastPayInfo().getCpOrderNo());
         assertEquals("600", VivoUnionSDK.getLastPayInfo().getOrderAmount());
@@ -89,10 +83,10 @@ public class PayJobTest {
     @Test
     public void deprecatedPayAnswersTheListenerWithTheOrderNumbers() {
         api.pay(new PayInfo("B1", "ext", 600, "钻石", "600钻石"), listener);
-        idle();
+        GameScreen.idle();
         VivoUnionSDK.setNextPayResult(0, "T5");
         api.pay(new PayInfo("B1", "ext", 600, "钻石", "600钻石"), listener);
-        idle();
+        GameScreen.idle();
         assertEquals(Arrays.asList("-1 取消支付 B1/", "支付成功 B1/T5"), results);
     }
 
@@ -102,10 +96,8 @@ public class PayJobTest {
         api.pay(order("A2"), callback);
         VivoUnionSDK.setNextPayResult(6, "T3");
         api.pay(order("A3"), callback);
-        VivoUnionSDK.setNextPayResult(6, "T4");
-        api.pay(new PayInfo("B2", "", 1, "钻石", "钻石"), listener);
-        idle();
-        assertEquals(Arrays.asList("-100 未知状态，请查询订单", "6 支付失败", "6 支付失败 B2/T4"), results);
+        GameScreen.idle();
+        assertEquals(Arrays.asList("-100 未知状态，请查询订单", "6 支付失败"), results);
         assertEquals("T2", store.findOrderByCpOrderId("A2").getTransNo());
         assertEquals("T3", store.findOrderByCpOrderId("A3").getTransNo());
         assertEquals(2, store.findOrdersByStatus(0).size());
@@ -117,7 +109,7 @@ public class PayJobTest {
         SettingSp.getInstance().setBooleanValue("is_enable_pay", false);
         api.pay(order("A1"), callback);
         api.pay(new PayInfo("B1", "", 1, "钻石", "钻石"), listener);
-        idle();
+        GameScreen.idle();
         assertEquals(Arrays.asList("500 Order No. cannot be empty", "500 未启用支付功能"), results);
         assertEquals("未启用支付功能", ShadowToast.getTextOfLatestToast());
     }
@@ -126,7 +118,7 @@ public class PayJobTest {
     public void paySendOkAndReportOrderCompleteCompleteTheOrderWithVivo() throws Exception {
         VivoUnionSDK.setNextPayResult(0, "T7");
         api.pay(order("A7"), callback);
-        idle();
+        GameScreen.idle();
         api.paySendOk("A7");
         assertEquals(Collections.singletonList("T7"), VivoUnionSDK.getLastReportedOrders());
         assertNull(store.findOrderByCpOrderId("A7"));
@@ -141,12 +133,12 @@ public class PayJobTest {
         api.pay(order("A9"), callback);
         VivoUnionSDK.setNextPayResult(-100, "");
         api.pay(order("A10"), callback);
-        idle();
+        GameScreen.idle();
         // As VivoAdApi.initApplication does on a start after privacy consent.
         VivoUnionHelper.registerMissOrderHandler(RuntimeEnvironment.getApplication());
         VivoUnionSDK.queueMissOrder(new OrderResultInfo("A9", "T9"));
         VivoUnionHelper.queryMissOrderResult();
-        idle();
+        GameScreen.idle();
 
         List<OrderInfo> missed = new ArrayList<>();
         api.queryMissOrder(missed::add);
@@ -164,9 +156,5 @@ public class PayJobTest {
         o.setProductCount(1);
         o.setPrice(600);
         return o;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

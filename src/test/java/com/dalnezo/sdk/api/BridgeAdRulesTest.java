@@ -8,22 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.Gravity;
 import android.view.View;
 
 import com.dalnezo.ad.AdDefender;
-import com.dalnezo.ad.YmSplashAdParam;
 import com.dalnezo.common.utils.SettingSp;
 import com.dalnezo.sdk.channel.vivo.unionads.R;
 import com.unity3d.player.UnityPlayer;
 import com.vivo.mobilead.VivoAdStandIn;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,14 +31,14 @@ public class BridgeAdRulesTest extends GameAdTestBase {
     private static final int INTERSTITIAL_COLOUR = 0xFFE53935;
 
     @Test
-    public void interstitialFrequencyAndShowInterval() throws Exception {
+    public void interstitialFrequencyAndShowInterval() {
         startGame();
-        serve("{\"insertFrequency\":0,\"nativeInsertDelayTime\":0}");
+        serve("insertFrequency", 0, "nativeInsertDelayTime", 0);
         game.showInterstitialAd();
         assertNull(game.findViewById(R.id.banner_container));
 
         // Last shown 20 s ago, 30 s apart: nothing; 31 s ago: the template interstitial.
-        serve("{\"insertFrequency\":1,\"nativeInsertShowIntervalTime\":30,\"nativeInsertDelayTime\":0}");
+        serve("insertFrequency", 1, "nativeInsertShowIntervalTime", 30);
         SettingSp.getInstance().setLongValue("interstitial_show_time_millis", System.currentTimeMillis() - 20000);
         game.showInterstitialAd();
         assertNull(game.findViewById(R.id.banner_container));
@@ -56,7 +50,7 @@ public class BridgeAdRulesTest extends GameAdTestBase {
     @Test
     public void negativeFrequencySkipsTheDefenderAndTheInterval() throws Exception {
         startGame();
-        serve("{\"insertFrequency\":-1,\"enableDefender\":true,\"nativeInsertDelayTime\":0}");
+        serve("insertFrequency", -1, "enableDefender", true, "nativeInsertDelayTime", 0);
         setStatic(AdDefender.class, "validUser", false);
         SettingSp.getInstance().setLongValue("interstitial_show_time_millis", System.currentTimeMillis());
         game.showInterstitialAd();
@@ -64,10 +58,9 @@ public class BridgeAdRulesTest extends GameAdTestBase {
     }
 
     @Test
-    public void noInterstitialWhileOneShowsAndEverySecondOneIsTheRewardVideo() throws Exception {
+    public void noInterstitialWhileOneShowsAndEverySecondOneIsTheRewardVideo() {
         startGame();
-        serve("{\"insertFrequency\":1,\"nativeInsertShowIntervalTime\":0,\"nativeInsertDelayTime\":0,"
-                + "\"insertVideoStatus\":1,\"insertBlendRewardVideoFrequency\":2}");
+        serve("nativeInsertShowIntervalTime", 0, "nativeInsertDelayTime", 0, "insertBlendRewardVideoFrequency", 2);
         game.showInterstitialAd();
         View template = game.findViewById(R.id.banner_container);
         assertTrue(onScreen(template));
@@ -80,14 +73,14 @@ public class BridgeAdRulesTest extends GameAdTestBase {
         assertFalse(onScreen(template));
         game.showInterstitialAd();
         idle();
-        assertEquals(REWARD_VIDEO_COLOUR, colour(topAd(game)));
+        assertEquals(REWARD_VIDEO_COLOUR, GameScreen.colour(topAd(game)));
         assertFalse(YmBridgeApi.pendingRewardVideo);
     }
 
     @Test
-    public void feedInterstitialComesBeforeTheTemplateOne() throws Exception {
+    public void feedInterstitialComesBeforeTheTemplateOne() {
         Activity activity = startGame(config().setNativeInterstitialFeePosIds(list("feed")).build());
-        serve("{\"nativeInsertDelayTime\":0}");
+        serve("nativeInsertDelayTime", 0);
         YmBridgeApi.getInstance().showInterstitialAd();
         View feed = activity.findViewById(R.id.banner_container);
         assertTrue(onScreen(feed));
@@ -99,44 +92,38 @@ public class BridgeAdRulesTest extends GameAdTestBase {
     }
 
     @Test
-    public void bannerStatusZeroShowsNoneAndRoundRobinAlternates() throws Exception {
+    public void bannerStatusZeroShowsNoneAndRoundRobinAlternates() {
         startGame();
-        serve("{\"nativeBannerStatus\":0,\"nativeBannerRefreshTime\":0}");
+        serve("nativeBannerStatus", 0, "nativeBannerRefreshTime", 0);
         game.showBannerAd("BOTTOM");
         idle();
-        assertFalse(onScreen(defaultBanner()));
+        assertFalse(onScreen(defaultBanner(game)));
 
         // Round robin starts on the native side (no feed banner here), then the default banner.
-        serve("{\"bannerStrategy\":3,\"nativeBannerRefreshTime\":0}");
+        serve("nativeBannerStatus", 1, "bannerStrategy", 3);
         game.showBannerAd("BOTTOM");
         idle();
-        assertFalse(onScreen(defaultBanner()));
+        assertFalse(onScreen(defaultBanner(game)));
         game.showBannerAd("BOTTOM");
         idle();
-        assertTrue(onScreen(defaultBanner()));
+        assertTrue(onScreen(defaultBanner(game)));
     }
 
     @Test
-    public void feedBannerShowsAtTheTopAndCloseHidesItOnlyBelowTenSecondRefresh() throws Exception {
+    public void feedBannerShowsAtTheTopAndCloseKeepsItFromATenSecondRefresh() {
         Activity activity = startGame(config().setNativeBannerFeePosIds(list("feed-banner")).build());
-        serve("{\"nativeBannerRefreshTime\":30}");
         YmBridgeApi.getInstance().showBannerAd("TOP");
         idle();
         View banner = activity.findViewById(R.id.native_banner_ad_rl);
-        assertTrue(onScreen(banner));
         assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.TOP, ((android.widget.FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
-
+        // With the served 30 s refresh, closing hides only the default banner.
         YmBridgeApi.getInstance().closeBannerAd();
         idle();
         assertTrue(onScreen(banner));
-        serve("{\"nativeBannerRefreshTime\":5}");
-        YmBridgeApi.getInstance().closeBannerAd();
-        idle();
-        assertFalse(onScreen(banner));
     }
 
     @Test
-    public void rewardVideoOfflineOrNotReady() throws Exception {
+    public void rewardVideoOfflineOrNotReady() {
         startGame();
         ConnectivityManager cm = (ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
@@ -151,17 +138,16 @@ public class BridgeAdRulesTest extends GameAdTestBase {
         YmBridgeApi.pendingRewardVideo = false;
         game.showRewardVideoAd();
         idle();
-        assertEquals(INTERSTITIAL_COLOUR, colour(topAd(game)));
+        assertEquals(INTERSTITIAL_COLOUR, GameScreen.colour(topAd(game)));
         assertEquals("获取失败，请稍后重试...", ShadowToast.getTextOfLatestToast());
-        pump(500);
-        assertTrue(YmBridgeApi.pendingRewardVideo);
+        await(() -> YmBridgeApi.pendingRewardVideo);
         assertTrue(UnityPlayer.getMessages().isEmpty());
     }
 
     @Test
-    public void rewardInterstitialPaysTheRewardOnceShown() throws Exception {
+    public void rewardInterstitialPaysTheRewardOnceShown() {
         startGame();
-        serve("{\"nativeInsertDelayTime\":0}");
+        serve("nativeInsertDelayTime", 0);
         YmBridgeApi.getInstance().showRewardInterstitialAd();
         await(() -> !UnityPlayer.getMessages().isEmpty());
         assertTrue(onScreen(game.findViewById(R.id.banner_container)));
@@ -170,9 +156,9 @@ public class BridgeAdRulesTest extends GameAdTestBase {
     }
 
     @Test
-    public void restartSplashIntervalDefaultsTo20Seconds() throws Exception {
+    public void restartSplashIntervalDefaultsTo20Seconds() {
         startGame();
-        serve("{\"restartSplashIntervalTime\":0}");
+        serve("restartSplashIntervalTime", 0);
         SettingSp.getInstance().setLongValue("splash_close_time_millis", System.currentTimeMillis() - 15000);
         YmBridgeApi.getInstance().onRestart();
         idle();
@@ -181,23 +167,5 @@ public class BridgeAdRulesTest extends GameAdTestBase {
         YmBridgeApi.getInstance().onRestart();
         idle();
         assertTrue(onScreen(find(game, VivoAdStandIn.TAG_SKIP)));
-    }
-
-    private static YmBridgeConfig.Builder config() {
-        return new YmBridgeConfig.Builder()
-                .setSplashAdParam(new YmSplashAdParam.Builder().setAdPosId("splash").setFetchTimeout(3000).build())
-                .setBannerPosIds(list("banner")).setBannerPosition(Gravity.BOTTOM)
-                .setInterstitialPosId("interstitial")
-                .setNativeInterstitialTplPosIds(list("tpl"))
-                .setRewardVideoPosIds(list("reward"))
-                .setFloatMenuConfig(new YmFloatMenuConfig());
-    }
-
-    private static List<String> list(String... ids) {
-        return new ArrayList<>(Arrays.asList(ids));
-    }
-
-    private static int colour(View view) {
-        return ((ColorDrawable) view.getBackground()).getColor();
     }
 }

@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
 import android.view.View;
 
 import com.dalnezo.common.utils.SettingSp;
@@ -14,11 +13,10 @@ import com.dalnezo.sdk.channel.vivo.unionads.R;
 import com.unity3d.player.UnityPlayer;
 import com.vivo.mobilead.VivoAdStandIn;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * J11-J16: the ads Unity asks for on the game screen, with the config the backend serves
@@ -29,35 +27,40 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GameAdJobsTest extends GameAdTestBase {
     @Test
-    public void bannerOfEachStrategyIsShownAndClosed() throws Exception {
-        startGame();
-        // Insert strategy 0 (the default banner only), native-first, template-first.
-        for (String strategy : new String[]{"{\"insertStrategy\":0", "{\"bannerStrategy\":1", "{\"bannerStrategy\":2"}) {
-            serve(strategy + ",\"nativeBannerRefreshTime\":0}");
-            game.showBannerAd("TOP");
-            idle();
-            assertTrue(strategy, onScreen(defaultBanner()));
-            game.closeBannerAd();
-            idle();
-            assertFalse(strategy, onScreen(defaultBanner()));
-        }
+    public void bannerOfEachStrategyIsShownAndClosed() {
+        // A game whose feed banner loads (the game screen's feed banner id is empty).
+        Activity activity = startGame(config().setNativeBannerFeePosIds(list("feed")).build());
+        // Insert strategy 0 and template-first show the default banner, native-first the feed banner.
+        serve("nativeBannerRefreshTime", 0, "insertStrategy", 0);
+        showAndCloseBanner(activity, false);
+        serve("insertStrategy", 1, "bannerStrategy", 2);
+        showAndCloseBanner(activity, false);
+        serve("bannerStrategy", 1);
+        showAndCloseBanner(activity, true);
+    }
+
+    private static void showAndCloseBanner(Activity activity, boolean feed) {
+        YmBridgeApi.getInstance().showBannerAd("TOP");
+        idle();
+        assertEquals(!feed, onScreen(defaultBanner(activity)));
+        assertEquals(feed, onScreen(activity.findViewById(R.id.native_banner_ad_rl)));
+        YmBridgeApi.getInstance().closeBannerAd();
+        idle();
+        assertFalse(onScreen(defaultBanner(activity)) || onScreen(activity.findViewById(R.id.native_banner_ad_rl)));
     }
 
     @Test
-    public void interstitialPutsTheLoadedTemplateAdOnScreen() throws Exception {
-        serve("{}");
+    public void interstitialPutsTheLoadedTemplateAdOnScreen() {
         startGame();
         assertTrue(YmBridgeApi.nativeTplInterstitialReady);
         game.showInterstitialAd();
-        pump(100);
-        assertTrue(onScreen(game.findViewById(R.id.banner_container)));
+        await(() -> onScreen(game.findViewById(R.id.banner_container)));
         assertTrue(YmSdkApi.isInsertShowing());
         assertFalse(YmBridgeApi.nativeTplInterstitialReady);
     }
 
     @Test
-    public void rewardVideoEndsInTheRewardMessageToUnity() throws Exception {
-        serve("{}");
+    public void rewardVideoEndsInTheRewardMessageToUnity() {
         startGame();
         game.showRewardVideoAd();
         idle();
@@ -72,12 +75,12 @@ public class GameAdJobsTest extends GameAdTestBase {
     }
 
     @Test
-    public void floatIconComesAfterStartAndIsClosedAndShownAgain() throws Exception {
+    public void floatIconComesAfterStartAndIsClosedAndShownAgain() {
         // No banner refresh (it would start a real 3 s timer when the clock passes 5 s).
-        serve("{\"nativeBannerRefreshTime\":0}");
+        serve("nativeBannerRefreshTime", 0);
         startGame();
         assertNull(floatIcon());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        GameScreen.idleFor(5);
         assertTrue(onScreen(floatIcon()));
 
         YmBridgeApi.getInstance().closeFloatIconAd();
@@ -89,8 +92,7 @@ public class GameAdJobsTest extends GameAdTestBase {
     }
 
     @Test
-    public void restartPastTheIntervalShowsTheSplashAgain() throws Exception {
-        serve("{}");
+    public void restartPastTheIntervalShowsTheSplashAgain() {
         startGame();
         assertNull(find(game, VivoAdStandIn.TAG_SKIP));
         controller.pause().stop();
@@ -102,21 +104,22 @@ public class GameAdJobsTest extends GameAdTestBase {
     }
 
     @Test
-    public void timersRefreshTheBannerAndShowTheTimedInterstitial() throws Exception {
-        serve("{}");
+    public void timersRefreshTheBannerAndShowTheTimedInterstitial() {
         startGame();
-        assertFalse(onScreen(defaultBanner()));
+        assertFalse(onScreen(defaultBanner(game)));
         // The banner refresh runs 5 s after start and shows the banner 3 s (a real timer) later.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        await(() -> onScreen(defaultBanner()));
-        assertTrue(onScreen(defaultBanner()));
+        GameScreen.idleFor(5);
+        await(() -> onScreen(defaultBanner(game)));
         assertNull(game.findViewById(R.id.banner_container));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(55));
+        // The timed interstitial takes the loaded template ad 60 s after start, not before.
+        GameScreen.idleFor(54);
+        assertTrue(YmBridgeApi.nativeTplInterstitialReady);
+        GameScreen.idleFor(1);
+        assertFalse(YmBridgeApi.nativeTplInterstitialReady);
         await(() -> onScreen(game.findViewById(R.id.banner_container)));
-        assertTrue(onScreen(game.findViewById(R.id.banner_container)));
-        // The refresh at 35 s started another 3 s timer: let it end within this test.
-        pump(3200);
+        // The refresh at 35 s started another 3 s timer: it ends within this test.
+        await(() -> ShadowLog.getLogsForTag("LegendSdk1").stream().filter(l -> l.msg.startsWith("BannerAd Sdk Show")).count() >= 2);
     }
 
     private View floatIcon() {

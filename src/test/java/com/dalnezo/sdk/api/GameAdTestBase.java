@@ -1,31 +1,27 @@
 package com.dalnezo.sdk.api;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalnezo.ad.AdDefender;
-import com.dalnezo.ad.AdManager;
 import com.dalnezo.ad.VivoAdApi;
+import com.dalnezo.ad.YmSplashAdParam;
 import com.dalnezo.backend.LocalBackend;
 import com.dalnezo.unitybridge.UnityPlayerActivity;
 import com.unity3d.player.UnityPlayer;
 import com.vivo.mobilead.VivoAdStandIn;
 
 import java.lang.reflect.Field;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -33,15 +29,12 @@ import org.robolectric.android.controller.ActivityController;
  * bridge keeps its state in statics, so each test starts from the first commit's initial values.
  */
 abstract class GameAdTestBase {
-    static final String AD_CONFIG = "/adview-api/channel/vivo/adConfig";
-    static final String DATA_FILE = "stubs/backend/backend-data.json";
     ActivityController<UnityPlayerActivity> controller;
     UnityPlayerActivity game;
 
     @Before
     public void resetBridge() throws Exception {
         LocalBackend.start();
-        LocalBackend.reset();
         UnityPlayer.clearMessages();
         setStatic(YmSdkApi.class, "adApi", new VivoAdApi());
         for (String flag : new String[]{"rewardVideoFlag", "defaultBannerReady", "nativeBannerFeeReady",
@@ -61,112 +54,70 @@ abstract class GameAdTestBase {
         setStatic(AdDefender.class, "validUser", true);
     }
 
-    /** Opens the game screen and lets the start-up preload (a 1 s timer) finish. */
+    /** The config the tests served is dropped. */
+    @After
+    public void resetBackend() {
+        LocalBackend.reset();
+    }
+
+    /** Opens the game screen and waits for its start-up preload. */
     void startGame() {
-        controller = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
+        controller = GameScreen.start();
         game = controller.get();
-        awaitPreload();
     }
 
     /** A game that starts the bridge on its own screen with its own ad slots. */
     Activity startGame(YmBridgeConfig config) {
+        serve();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         YmBridgeApi.getInstance().init(activity, config);
-        awaitPreload();
+        GameScreen.awaitPreload(activity);
         return activity;
     }
 
-    private static void awaitPreload() {
-        await(() -> YmBridgeApi.getInstance().splashView != null);
-        pump(100);
+    /** The bridge config of a game with one slot of each kind but the feed ones. */
+    static YmBridgeConfig.Builder config() {
+        return new YmBridgeConfig.Builder()
+                .setSplashAdParam(new YmSplashAdParam.Builder().setAdPosId("splash").setFetchTimeout(3000).build())
+                .setBannerPosIds(list("banner")).setBannerPosition(Gravity.BOTTOM)
+                .setInterstitialPosId("interstitial")
+                .setNativeInterstitialTplPosIds(list("tpl"))
+                .setRewardVideoPosIds(list("reward"))
+                .setFloatMenuConfig(new YmFloatMenuConfig());
     }
 
-    /**
-     * The backend answers the next ad-config request with its data file's config changed by
-     * overrides, and AdManager asks for it as it does at start. Later requests (the channel read
-     * at game start asks again) get the data file's config.
-     */
-    void serve(String overrides) throws Exception {
-        pump(300);
-        JSONObject config = new JSONObject(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8))
-                .getJSONObject("adConfig");
-        JSONObject changes = new JSONObject(overrides);
-        for (java.util.Iterator<String> keys = changes.keys(); keys.hasNext(); ) {
-            String key = keys.next();
-            config.put(key, changes.get(key));
-        }
-        String token = "served-" + System.nanoTime();
-        String data = URLEncoder.encode(config.put("ext", token).toString(), "UTF-8");
-        LocalBackend.answerNext(AD_CONFIG, 200, new JSONObject().put("code", 200).put("message", "success").put("data", data).toString());
-        AdManager.getInstance().init(RuntimeEnvironment.getApplication(), "1", 1);
-        await(() -> token.equals(getStatic(AdManager.class, "ext")));
+    static List<String> list(String... ids) {
+        return new ArrayList<>(Arrays.asList(ids));
     }
 
-    /** Runs the main looper while timers and network threads work, for about millis of real time. */
-    static void pump(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            idle();
-            sleep(20);
-        } while (System.currentTimeMillis() < end);
-        idle();
+    static void serve(Object... keysAndValues) {
+        GameScreen.serve(keysAndValues);
     }
 
     static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            sleep(20);
-        }
-        idle();
+        GameScreen.await(condition);
     }
 
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        GameScreen.idle();
     }
 
     static View find(Activity activity, Object tag) {
         return activity.getWindow().getDecorView().findViewWithTag(tag);
     }
 
-    /** The stand-in banner in the game's default banner layout (attached to the window's root). */
-    View defaultBanner() {
-        ViewGroup root = (ViewGroup) game.getWindow().getDecorView();
-        View frame = root.getChildAt(root.getChildCount() - 1);
-        return frame.findViewWithTag(VivoAdStandIn.TAG_AD);
+    /** The stand-in banner in the default banner layout (attached to the window's root). */
+    static View defaultBanner(Activity activity) {
+        ViewGroup root = (ViewGroup) activity.getWindow().getDecorView();
+        return root.getChildAt(root.getChildCount() - 1).findViewWithTag(VivoAdStandIn.TAG_AD);
     }
 
-    /** The last view put over the activity's content. */
     static View topAd(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
+        return GameScreen.topAd(activity);
     }
 
     static boolean onScreen(View view) {
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getVisibility() != View.VISIBLE) {
-                return false;
-            }
-        }
-        return view != null && view.isAttachedToWindow();
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    private static Object getStatic(Class<?> cls, String name) {
-        try {
-            Field f = cls.getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return GameScreen.onScreen(view);
     }
 
     static void setStatic(Class<?> cls, String name, Object value) throws Exception {

@@ -13,10 +13,14 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 
+import com.dalnezo.ad.GiftExchangeListener;
+import com.dalnezo.backend.LocalBackend;
 import com.dalnezo.common.utils.SettingSp;
 import com.dalnezo.pay.OrderInfo;
 import com.dalnezo.pay.PayCallback;
+import com.dalnezo.sdk.core.OrderStore;
 import com.vivo.mobilead.VivoAdStandIn;
+import com.vivo.unionsdk.open.VivoUnionSDK;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,6 +67,11 @@ public class SimpleBridgeJobTest {
         assertEquals(View.INVISIBLE, api.bannerContainer.getVisibility());
 
         api.showBannerAd(2, "feed-banner-1", Gravity.TOP, 0);
+        idle();
+        assertTrue(api.nativeBannerAd.isVisible());
+        api.hideDefaultBannerAd(2);
+        idle();
+        assertFalse(api.nativeBannerAd.isVisible());
         api.showInterstitialAd(1, "insert-1");
         api.showInterstitialAd(2, "tpl-insert-1");
         api.showInterstitialAd(3, "feed-insert-1");
@@ -113,7 +122,7 @@ public class SimpleBridgeJobTest {
     }
 
     @Test
-    public void exitAndPayReachTheUnionSdk() {
+    public void exitPayAndGiftCallsReachTheirServices() throws Exception {
         api.exitGame();
         idle();
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -123,11 +132,7 @@ public class SimpleBridgeJobTest {
         assertFalse(game.isFinishing());
 
         List<String> results = new ArrayList<>();
-        OrderInfo order = new OrderInfo();
-        order.setCpOrderId("S1");
-        order.setProductName("钻石");
-        order.setPrice(100);
-        api.pay(order, new PayCallback() {
+        PayCallback payResult = new PayCallback() {
             @Override
             public void success() {
                 results.add("paid");
@@ -137,8 +142,44 @@ public class SimpleBridgeJobTest {
             public void fail(int code, String msg) {
                 results.add("fail " + code);
             }
-        });
+        };
+        api.pay(order("S1"), payResult);
         idle();
-        assertEquals(List.of("fail -1"), results);
+        VivoUnionSDK.setNextPayResult(0, "T1");
+        api.pay(order("S2"), payResult);
+        idle();
+        assertEquals(List.of("fail -1", "paid"), results);
+        api.paySendOk("S2");
+        assertEquals(List.of("T1"), VivoUnionSDK.getLastReportedOrders());
+
+        OrderStore.getInstance().insertOrder(order("S3"));
+        OrderStore.getInstance().updateOrder("S3", "T3", 2);
+        api.queryMissOrder(missed -> results.add("missed " + missed.getCpOrderId()));
+        assertEquals("missed S3", results.get(2));
+
+        LocalBackend.start();
+        LocalBackend.reset();
+        api.giftExchange("VIP888", new GiftExchangeListener() {
+            @Override
+            public void onSuccess(int type, String code, String name) {
+                results.add(type + " " + code + " " + name);
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                results.add(code + " " + message);
+            }
+        });
+        GameScreen.await(() -> results.size() >= 4);
+        assertEquals("1 VIP888 新手礼包", results.get(3));
+    }
+
+    private static OrderInfo order(String id) {
+        OrderInfo order = new OrderInfo();
+        order.setCpOrderId(id);
+        order.setProductName("钻石");
+        order.setProductCount(1);
+        order.setPrice(100);
+        return order;
     }
 }

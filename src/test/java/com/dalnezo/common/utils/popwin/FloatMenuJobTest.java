@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,10 +14,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.dalnezo.activity.GameScreen;
 import com.dalnezo.common.utils.SDKUtils;
 import com.dalnezo.component.dialog.FeedbackDialog;
-import com.dalnezo.sdk.channel.vivo.unionads.R;
+import com.dalnezo.sdk.api.GameScreen;
 import com.dalnezo.unitybridge.UnityPlayerActivity;
 
 import org.junit.Test;
@@ -54,10 +52,7 @@ public class FloatMenuJobTest {
                 assertEquals(pages[i], page.getDataString());
             }
         }
-        GameScreen.pump(50);
-        Dialog feedback = GameScreen.shown(FeedbackDialog.class);
-        assertEquals("反馈邮箱：" + SDKUtils.getContactUs("XXF"), GameScreen.text(feedback, R.id.tvContact));
-        feedback.dismiss();
+        GameScreen.await(() -> GameScreen.shown(FeedbackDialog.class) != null);
     }
 
     @Test
@@ -69,19 +64,19 @@ public class FloatMenuJobTest {
         ball.setClickable(true);
         ball.OnPopupClick((index, title) -> { });
         screen.addView(ball, new FrameLayout.LayoutParams(100, 100));
-        GameScreen.pump(20);
+        GameScreen.idle();
 
         touch(ball, MotionEvent.ACTION_DOWN, 50, 50);
         touch(ball, MotionEvent.ACTION_MOVE, 150, 120);
         touch(ball, MotionEvent.ACTION_UP, 150, 120);
-        GameScreen.pump(20);
+        GameScreen.idle();
         assertEquals(100f, ball.getTranslationX(), 0f);
         assertEquals(70f, ball.getTranslationY(), 0f);
         assertNull(MenuViewPopupWindow.poppointNew);
 
         touch(ball, MotionEvent.ACTION_DOWN, 150, 120);
         touch(ball, MotionEvent.ACTION_UP, 150, 120);
-        GameScreen.pump(20);
+        GameScreen.idle();
         assertTrue(MenuViewPopupWindow.poppointNew.isShowing());
         MenuViewPopupWindow.poppointNew.dismiss();
     }
