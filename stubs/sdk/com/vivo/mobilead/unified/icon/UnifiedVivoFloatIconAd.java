@@ -32,7 +32,7 @@ public class UnifiedVivoFloatIconAd {
     public void showAd(final Activity activity, final int x, final int y) {
         VivoAdStandIn.runOnMain(() -> {
             VivoAdStandIn.remove(view);
-            view = VivoAdStandIn.placeholder(activity, 0xFFFB8C00, "X", VivoAdStandIn.TAG_CLOSE,
+            view = VivoAdStandIn.placeholder(activity, 0xFF00897B, "X", VivoAdStandIn.TAG_CLOSE,
                     v -> listener.onAdClick(), v -> close());
             int size = VivoAdStandIn.dp(activity, 60);
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(size, size, Gravity.TOP | Gravity.START);
