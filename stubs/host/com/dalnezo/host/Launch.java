@@ -22,6 +22,7 @@ import android.widget.Toast;
 import com.dalnezo.backend.LocalBackend;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,9 +51,14 @@ public class Launch {
     private int toastsShown;
     private ActivityController<? extends Activity> current;
 
+    /** The backend listens before Robolectric creates the app, whose start-up requests it answers. */
+    @BeforeClass
+    public static void startBackend() {
+        LocalBackend.start();
+    }
+
     @Test
     public void start() throws Exception {
-        LocalBackend.start();
         screens.mkdirs();
         // The player's vivo account: the start signs it in when the game asks.
         VivoUnionSDK.setLoginAccount("standin-player", "玩家");

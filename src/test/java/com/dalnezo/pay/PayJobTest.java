@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import com.dalnezo.common.utils.SettingSp;
 import com.dalnezo.sdk.api.GameScreen;
-import com.dalnezo.sdk.api.VivoUnionHelper;
 import com.dalnezo.sdk.api.YmBridgeApi;
 import com.dalnezo.sdk.core.OrderStore;
 import com.vivo.unionsdk.open.OrderResultInfo;
@@ -128,17 +127,19 @@ public class PayJobTest {
     }
 
     @Test
-    public void queryMissOrderHandsOverTheOrdersVivoReportedMissed() throws Exception {
+    public void theGameScreensStartHandsOverTheOrdersVivoReportedMissed() throws Exception {
+        // A later start: consent is stored, so the Application registers the missed-order handler.
+        SettingSp.getInstance().setBooleanValue("privacy_policy_agree", true);
+        RuntimeEnvironment.getApplication().onCreate();
         VivoUnionSDK.setNextPayResult(-100, "");
         api.pay(order("A9"), callback);
         VivoUnionSDK.setNextPayResult(-100, "");
         api.pay(order("A10"), callback);
         GameScreen.idle();
-        // As VivoAdApi.initApplication does on a start after privacy consent.
-        VivoUnionHelper.registerMissOrderHandler(RuntimeEnvironment.getApplication());
         VivoUnionSDK.queueMissOrder(new OrderResultInfo("A9", "T9"));
-        VivoUnionHelper.queryMissOrderResult();
-        GameScreen.idle();
+        VivoUnionSDK.queueMissOrder(new OrderResultInfo("A10", ""));
+        VivoUnionSDK.queueMissOrder(new OrderResultInfo("X1", "T0"));
+        GameScreen.open();
 
         List<OrderInfo> missed = new ArrayList<>();
         api.queryMissOrder(missed::add);
@@ -146,6 +147,9 @@ public class PayJobTest {
         assertEquals("A9", missed.get(0).getCpOrderId());
         assertEquals("T9", missed.get(0).getTransNo());
         assertEquals(1, store.findOrdersByStatus(0).size());
+        api.paySendOk("A9");
+        assertEquals(Collections.singletonList("T9"), VivoUnionSDK.getLastReportedOrders());
+        assertNull(store.findOrderByCpOrderId("A9"));
     }
 
     private static OrderInfo order(String id) {

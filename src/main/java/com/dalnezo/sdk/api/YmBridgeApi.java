@@ -131,6 +131,8 @@ public class YmBridgeApi {
         // Timed interstitials are decided once at init; the defender check and the 10 s minimum
         // are not re-read later.
         scheduleCronInsert(); //定时插屏
+
+        VivoUnionHelper.queryMissOrderResult();
     }
 
 
