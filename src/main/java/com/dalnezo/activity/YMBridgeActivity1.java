@@ -72,10 +72,13 @@ public class YMBridgeActivity1 extends Activity implements IAdListener {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Only the first ACTION_DOWN of back triggers quit, so holding the key does not call
-        // exitGame repeatedly. The event still reaches super afterwards.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
-                && event.getRepeatCount() == 0) {
-            quit();
+        // exitGame repeatedly. Back events stop here, so the default handler does not finish the
+        // activity behind the exit confirmation.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
+                quit();
+            }
+            return true;
         }
         return super.dispatchKeyEvent(event);
     }

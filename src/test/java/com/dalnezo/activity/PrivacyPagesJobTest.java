@@ -9,8 +9,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import com.dalnezo.sdk.core.PrivacyManager;
 import com.dalnezo.unitybridge.UnityPlayerActivity;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -33,8 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 /** J3, J4: the legal texts and pages, from the consent dialog's links and from the bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +100,46 @@ public class PrivacyPagesJobTest {
         PrivacyPolicyActivity empty = Robolectric.buildActivity(PrivacyPolicyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PrivacyPolicyActivity.class).putExtra("url", "")).setup().get();
         assertTrue(empty.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = PrivacyPagesJobTest.DebugSwitch.class)
+    public void aReleasePageIsNotDebuggableGetsNoLocationAndAFailedPartKeepsItOpen() {
+        String url = System.getProperty("ym.backend") + "/legal/agreement.html";
+        PrivacyPolicyActivity page = Robolectric.buildActivity(PrivacyPolicyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PrivacyPolicyActivity.class).putExtra("url", url)).setup().get();
+        WebView web = GameScreen.find(page.getWindow().getDecorView(), WebView.class);
+        assertEquals(Boolean.FALSE, DebugSwitch.enabled);
+
+        boolean[] allowed = {true};
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt(url, (origin, allow, retain) -> allowed[0] = allow);
+        assertFalse(allowed[0]);
+
+        shadowOf(web).getWebViewClient().onReceivedError(web, partOfPage(url.replace("agreement.html", "logo.png")), null);
+        assertFalse(page.isFinishing());
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+    }
+
+    /** A request for a part of the page (an image), not the page itself. */
+    private static WebResourceRequest partOfPage(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+    }
+
+    /** Records what WebView's app-wide remote debugging switch was last set to. */
+    @Implements(WebView.class)
+    public static class DebugSwitch extends ShadowWebView {
+        static Boolean enabled;
+
+        @Implementation
+        public static void setWebContentsDebuggingEnabled(boolean on) {
+            enabled = on;
+        }
     }
 }

@@ -16,6 +16,11 @@ class PolicyWebViewClient extends WebViewClient{
 	@Override
 	public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 		super.onReceivedError(view, request, error);
+		// Only a page that fails as a whole opens in the browser; a bundled asset has no address
+		// to open there.
+		if (!request.isForMainFrame() || !activity.url.startsWith("http")) {
+			return;
+		}
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.url));
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		activity.startActivity(intent);

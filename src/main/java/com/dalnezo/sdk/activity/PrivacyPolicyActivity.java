@@ -1,6 +1,7 @@
 package com.dalnezo.sdk.activity;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,6 +15,8 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import com.dalnezo.common.utils.LogUtil;
 
 import java.io.InputStream;
 import java.lang.reflect.Method;
@@ -99,7 +102,8 @@ public class PrivacyPolicyActivity extends Activity {
 				Method method = clazz.getMethod("setWebContentsDebuggingEnabled", boolean.class);
 				if (method != null) {
 					method.setAccessible(true);
-					method.invoke(null, true);
+					// Remote debugging of the page only in a debuggable build.
+					method.invoke(null, (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 				}
 			} catch (Exception e) {
 			}
@@ -111,14 +115,13 @@ public class PrivacyPolicyActivity extends Activity {
 	}
 
 	private String readAsset(String file){
-		try {
-			InputStream open = getResources().getAssets().open(file);
+		try (InputStream open = getResources().getAssets().open(file)) {
 			int length = open.available();
 			byte[] data = new byte[length];
 			open.read(data);
-			open.close();
 			return new String(data,"UTF-8");
 		} catch (Exception e) {
+			LogUtil.e("PrivacyPolicyActivity", "read asset " + file + " failed: " + e);
 		}
 		return "";
 	}

@@ -26,7 +26,7 @@ class FloatIconAdCallback implements UnifiedVivoFloatIconAdListener {
 
     @Override
     public void onAdFailed(@NonNull VivoAdError vivoAdError) {
-        api.apiListener.adCallback("FloatIconAd", 0, "onAdFailed " + vivoAdError.getMsg());
+        api.apiListener.adCallback("FloatIconAd", vivoAdError.getCode(), "onAdFailed " + vivoAdError.getMsg());
     }
 
     @Override

@@ -33,6 +33,6 @@ class NativeFeedInterstitialAdListener implements INativeFeedInterstitialAdListe
 
     @Override
     public void onNoAD(int i, String message) {
-        api.apiListener.adCallback("NativeNewFeedInterstitialAd", 0, "onNoAD " + message);
+        api.apiListener.adCallback("NativeNewFeedInterstitialAd", i, "onNoAD " + message);
     }
 }

@@ -1,6 +1,7 @@
 package com.dalnezo.sdk.api;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dalnezo.common.utils.SettingSp;
 
@@ -18,7 +19,7 @@ class SimpleSplashViewHideTask implements Runnable {
     @Override
     public void run() {
         bridgeApi.rootView.setVisibility(View.GONE);
-        bridgeApi.rootView.removeView(bridgeApi.rootView);
+        ((ViewGroup) bridgeApi.rootView.getParent()).removeView(bridgeApi.rootView);
         bridgeApi.rootView = null;
         // The close time is stamped after hiding, the same as in SplashViewHideTask.
         SettingSp.getInstance().setLongValue("splash_close_time_millis", System.currentTimeMillis());

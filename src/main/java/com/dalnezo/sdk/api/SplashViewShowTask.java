@@ -24,7 +24,11 @@ class SplashViewShowTask implements Runnable {
     @Override
     public void run() {
         // A fresh full-screen container is inflated on every run and stored in bannerContainer,
-        // which SplashViewHideTask later empties and hides.
+        // which SplashViewHideTask later empties and hides. The one from the run before is
+        // removed first, so hidden containers don't pile up.
+        if (bridgeApi.bannerContainer != null && bridgeApi.bannerContainer.getParent() != null) {
+            ((ViewGroup) bridgeApi.bannerContainer.getParent()).removeView(bridgeApi.bannerContainer);
+        }
         bridgeApi.bannerContainer = (ViewGroup) LayoutInflater.from(YmBridgeApi.activity).inflate(R.layout.ym_activity_splash, null);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         YmBridgeApi.activity.addContentView(bridgeApi.bannerContainer, params);

@@ -209,7 +209,7 @@ public class YmBridgeSimpleApi {
 
     public void showBannerAd(int bannerType, String bannerPosId, int position, int topMarginDp) {
         // Only types 1 and 2 are handled; other values do nothing. Exceptions in type 1 are
-        // dropped without logging.
+        // printed, and no banner shows.
         if (bannerType == 1) {
             try {
                 AdParams.Builder adParams = new AdParams.Builder(bannerPosId);
@@ -225,6 +225,7 @@ public class YmBridgeSimpleApi {
                 bannerAd = new UnifiedVivoBannerAd(activity, adParams.build(), listener);
                 bannerAd.loadAd();
             } catch (Exception e) {
+                e.printStackTrace();
             }
         } else if (bannerType == 2) {
             nativeBannerAd = new NativeBannerAd(activity, bannerPosId, SDKUtils.getScreenOrientation(), new NativeFeedBannerAdListener(this, position, topMarginDp));

@@ -74,9 +74,8 @@ public class PrivacyManager {
         // 请求地址
         String url = domain + "/" + key + "/" + umChannel + "/" + appKey + "/" + packageName;
         LogUtil.i("PrivacyManager", "url=" + url);
-        // A new request queue is created on every call, so each of the two requests gets its own
-        // queue.
-        RequestQueue queue = VolleyUtils.newRequestQueue(activity);
+        // Both requests go through the SDK's shared request queue.
+        RequestQueue queue = VolleyUtils.getRequestQueue(activity);
         PrivacyStringRequest stringRequest = new PrivacyStringRequest(this,
                 Request.Method.GET,
                 url,

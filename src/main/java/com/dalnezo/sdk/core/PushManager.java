@@ -69,7 +69,7 @@ public class PushManager {
             LogUtil.e(TAG, je.getMessage());
          }
 
-         String reportRegIdUrl = "http://adview.sdk-api.example/adview-api/pushApi/v1/reportRegId";
+         String reportRegIdUrl = "https://adview.sdk-api.example/adview-api/pushApi/v1/reportRegId";
          VolleyUtils.doPost(context, reportRegIdUrl, jsonObject, new RegIdReportCallback());
       }
    }
