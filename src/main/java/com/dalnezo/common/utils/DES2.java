@@ -37,8 +37,8 @@ public class DES2 {
       SecretKey securekey = keyFactory.generateSecret(dks);
       // Cipher对象实际完成加密操作
       Cipher cipher = Cipher.getInstance(ALGORITHM_DES);
-      // 用密匙初始化Cipher对象
-      IvParameterSpec iv = new IvParameterSpec(key.getBytes());
+      // 用密匙初始化Cipher对象；向量取密钥的前8位，与DESKeySpec所取的密钥相同
+      IvParameterSpec iv = new IvParameterSpec(key.getBytes(), 0, 8);
       cipher.init(Cipher.ENCRYPT_MODE, securekey, iv);
       // 现在，获取数据并加密
       byte[] encryptedData = cipher.doFinal(data);
@@ -64,8 +64,8 @@ public class DES2 {
       SecretKey securekey = keyFactory.generateSecret(dks);
       // Cipher对象实际完成解密操作
       Cipher cipher = Cipher.getInstance(ALGORITHM_DES);
-      // 用密匙初始化Cipher对象
-      IvParameterSpec iv = new IvParameterSpec(key.getBytes());
+      // 用密匙初始化Cipher对象；向量取密钥的前8位，与DESKeySpec所取的密钥相同
+      IvParameterSpec iv = new IvParameterSpec(key.getBytes(), 0, 8);
       cipher.init(Cipher.DECRYPT_MODE, securekey, iv);
       // 真正开始解密操作
       return cipher.doFinal(data);

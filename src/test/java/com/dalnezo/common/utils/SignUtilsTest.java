@@ -43,4 +43,11 @@ public class SignUtilsTest {
         assertEquals(MD5Util.getMD5String("cpOrderNumber=A1&orderAmount=100&key=appkey").toUpperCase(), sign);
         assertNotEquals(sign, VivoSignUtils.getVivoSign(params, "other"));
     }
+
+    @Test
+    public void desTakesAKeyLongerThanEightBytesAsItsFirstEight() throws Exception {
+        String sealed = DES2.encode("12345678", "VIP888");
+        assertEquals(sealed, DES2.encode("12345678abc", "VIP888"));
+        assertEquals("VIP888", DES2.decodeValue("12345678abc", sealed));
+    }
 }
