@@ -16,7 +16,7 @@ public class YmComponentApi {
     public static void showCommentGuideDialog(Activity activity, ComDialogListener listener) {
         CommonDialog dialog = new CommonDialog(activity);
         CommentGuideListener guideListener = new CommentGuideListener(dialog, listener);
-        // CommonDialog wires click hooks only to the two-button footer.
+        // CommonDialog has a cancel click hook only in the two-button footer.
         dialog.title("喜欢这款游戏吗？")
                 .content("如果您喜欢这款游戏，请到应用商店给我们一个好评吧，您的支持是我们最大的动力！")
                 .setCancel("残忍拒绝")

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.app.Dialog;
 
 import com.dalnezo.common.utils.DateUtils;
@@ -19,6 +20,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -69,6 +71,15 @@ public class CommentGuideJobTest {
         GameScreen.shown(CommonDialog.class).onBackPressed();
         GameScreen.idle();
         assertEquals("[show, cancel, show, close]", heard.toString());
+    }
+
+    @Test
+    public void singleButtonFooterTakesTheConfirmClick() {
+        CommonDialog dialog = new CommonDialog(Robolectric.buildActivity(Activity.class).setup().get());
+        dialog.hideCancel().setConfirm("好").setConfirmClick(v -> dialog.dismiss());
+        dialog.show();
+        dialog.findViewById(R.id.btn_yes).performClick();
+        assertFalse(dialog.isShowing());
     }
 
     /** The guide's reports to Umeng, by the word in each count key. */

@@ -144,6 +144,7 @@ public class CommonDialog extends Dialog {
 
     public CommonDialog setConfirmClick(View.OnClickListener onClickListener) {
         confirmView.setOnClickListener(onClickListener);
+        yesButton.setOnClickListener(onClickListener);
         return dialog;
     }
 
