@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.dalnezo.backend.LocalBackend;
+import com.dalnezo.common.utils.RightAgeUtil;
 import com.dalnezo.component.dialog.FeedbackDialog;
 import com.dalnezo.sdk.api.GameScreen;
 import com.dalnezo.sdk.api.YmBridgeApi;
@@ -19,14 +23,19 @@ import com.dalnezo.unitybridge.UnityPlayerActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.unity3d.player.UnityPlayer;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** J6, J7, J9: what Unity and the player do on the game screen (UnityPlayerActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +111,20 @@ public class GameScreenJobTest {
         game.quit();
         GameScreen.idle();
         exitDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    }
+
+    @Test
+    public void rightAgeIconShowsOnTheScreenThatAsksForIt() {
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        RightAgeUtil.show(first.get(), 12, 0, 0);
+        GameScreen.idleFor(2);
+        first.get().finish();
+        first.pause().stop().destroy();
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        RightAgeUtil.show(second, 12, 0, 0);
+        GameScreen.idleFor(2);
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(second.getWindowManager())).getViews();
+        assertTrue(windows.stream().anyMatch(v -> v instanceof ImageView && v.getContext() == second));
     }
 
     /** Back with this exit ad type shows that ad and the exit dialog; 取消 keeps the game. */

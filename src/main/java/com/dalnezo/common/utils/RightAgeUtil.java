@@ -10,13 +10,13 @@ import android.view.View;
 public final class RightAgeUtil {
 
     /**
-     * Created on the first show() and reused afterwards, so later calls cannot change the age,
-     * note or margins.
+     * Created on the first show() from an activity and reused while show() is called from that
+     * activity, so later calls from it cannot change the age, note or margins.
      */
     static DrawableViewHolder holder;
 
     public static void show(Activity activity, String note, int age, int marginLeft, int marginTop) {
-        if (holder == null) {
+        if (holder == null || holder.activity != activity) {
             final int rightAge = getRightAge(age);
             DrawableViewHolder viewHolder = new DrawableViewHolder(activity, new Point(marginLeft, marginTop));
             viewHolder.buildIcon(rightAge);
