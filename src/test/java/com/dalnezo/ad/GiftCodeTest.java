@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Environment;
+
 import com.dalnezo.backend.LocalBackend;
+import com.dalnezo.common.utils.SDKUtils;
+import com.dalnezo.common.utils.SettingSp;
 import com.dalnezo.sdk.api.GameScreen;
 import com.dalnezo.sdk.api.YmBridgeApi;
 import com.dalnezo.sdk.api.YmCheckGiftCodeListener;
@@ -13,11 +17,13 @@ import com.dalnezo.unitybridge.UnityPlayerActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -83,6 +89,16 @@ public class GiftCodeTest {
         assertEquals("[failed:1003,请填写兑换码！, failed:1004,兑换码已被使用, failed:1001,兑换码不存在]", results.toString());
         // The unknown code stops at the query; the used one is refused by the exchange.
         assertEquals(1, LocalBackend.count(EXCHANGE));
+    }
+
+    @Test
+    public void theIdKeptInTheGuidFileIsSentOnceTheSettingsAreCleared() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String uid = SDKUtils.getUid(game);
+        SettingSp.getInstance().setStringValue("user_unique_id", "");
+        YmBridgeApi.getInstance().giftExchange("VIP888", new Exchange());
+        GameScreen.await(() -> results.size() == 1);
+        assertEquals(uid, new JSONObject(LocalBackend.lastBody(EXCHANGE)).getString("userId"));
     }
 
     private class Exchange implements GiftExchangeListener {

@@ -129,9 +129,9 @@ public final class SDKUtils {
                     BufferedReader reader = new BufferedReader(streamReader);
                     String line;
                     while ((line = reader.readLine()) != null) {
-                        // Every line read gets "\n" appended, so the text returned holds the file
-                        // content line by line.
-                        guid += line + "\n";
+                        // Lines are joined without their line breaks, so the text returned is the
+                        // guid as writeGuidFile wrote it.
+                        guid += line;
                     }
                     reader.close();
                     streamReader.close();
