@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.dalnezo.backend.LocalBackend;
+import com.dalnezo.common.utils.MainHandlerManager;
 import com.dalnezo.common.utils.RightAgeUtil;
 import com.dalnezo.component.dialog.FeedbackDialog;
 import com.dalnezo.sdk.api.GameScreen;
@@ -23,6 +24,7 @@ import com.dalnezo.unitybridge.UnityPlayerActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.unity3d.player.UnityPlayer;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -111,6 +113,15 @@ public class GameScreenJobTest {
         game.quit();
         GameScreen.idle();
         exitDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    }
+
+    @Test
+    public void aDelayedRunOnTheMainThreadWaitsItsDelay() {
+        List<String> ran = new ArrayList<>();
+        MainHandlerManager.getInstance().runOnUIThreadDelayed(() -> ran.add("ran"), 1000);
+        assertTrue(ran.isEmpty());
+        GameScreen.idleFor(1);
+        assertEquals(1, ran.size());
     }
 
     @Test

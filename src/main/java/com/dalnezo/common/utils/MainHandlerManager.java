@@ -47,10 +47,11 @@ public class MainHandlerManager {
     }
 
     /**
-     * On the main thread delayMills is ignored and the runnable runs immediately.
+     * On the main thread a delayMills of zero or less runs the runnable immediately. Otherwise it
+     * is queued to run after delayMills.
      */
     public void runOnUIThreadDelayed(Runnable runable, long delayMills) {
-        if (Looper.getMainLooper() == Looper.myLooper()) {
+        if (delayMills <= 0 && Looper.getMainLooper() == Looper.myLooper()) {
             runable.run();
         } else {
             getMainThreadHandler().postDelayed(runable, delayMills);
