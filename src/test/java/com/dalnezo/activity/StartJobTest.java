@@ -13,6 +13,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.widget.Button;
 
 import com.dalnezo.activity.splash.SplashActivity;
 import com.dalnezo.activity.splash.SplashLogoActivity;
@@ -79,6 +81,16 @@ public class StartJobTest {
         assertFalse(VivoAdManager.isInitialized());
         assertFalse(SettingSp.getInstance().getBooleanValue("privacy_policy_agree", false));
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void consentButtonTakesTheColoursSet() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        YmDialogAlert consent = GameScreen.shown(YmDialogAlert.class);
+        consent.setPositiveBackgroundColor(0xFF2196F3).setPositiveTextColor(Color.BLACK).show();
+        Button agree = consent.findViewById(R.id.positive);
+        assertEquals(0xFF2196F3, GameScreen.colour(agree));
+        assertEquals(Color.BLACK, agree.getCurrentTextColor());
     }
 
     @Test

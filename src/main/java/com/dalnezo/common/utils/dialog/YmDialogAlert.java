@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
@@ -191,8 +190,8 @@ public class YmDialogAlert extends Dialog implements View.OnKeyListener {
             messageView.setText(spannableStringBuilder);
         }
         // 确定按钮背景色
-        if (positiveBackgroundColor > 0) {
-        	positiveButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        if (positiveBackgroundColor != -1) {
+        	positiveButton.setBackgroundColor(positiveBackgroundColor);
         }
         // 确定按钮文本
         if (!TextUtils.isEmpty(positive)) {
@@ -201,8 +200,8 @@ public class YmDialogAlert extends Dialog implements View.OnKeyListener {
             positiveButton.setText("确定");
         }
         // 确定按钮文本颜色
-        if (positiveTextColor > 0) {
-            positiveButton.setTextColor(Color.parseColor("#415fff"));
+        if (positiveTextColor != -1) {
+            positiveButton.setTextColor(positiveTextColor);
         }
         // 取消按钮
         if (!TextUtils.isEmpty(negtive)) {
