@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Helpers for sizing, placing and loading views from assets; sizes here are pixels unless a method
@@ -74,8 +75,8 @@ public class LayoutUtil {
     public static ImageView getImageView(Context context, String assetPath, int width, int height, int gravity,
             int[] marginArray, Object parent) {
         ImageView view = new ImageView(context);
-        try {
-            view.setImageBitmap(BitmapFactory.decodeStream(context.getAssets().open(assetPath)));
+        try (InputStream in = context.getAssets().open(assetPath)) {
+            view.setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -235,8 +236,8 @@ public class LayoutUtil {
      */
     public static Bitmap getBitMapFromAssets(Activity activity, String filePath) {
         AssetManager assetManager = activity.getAssets();
-        try {
-            return BitmapFactory.decodeStream(assetManager.open(filePath));
+        try (InputStream in = assetManager.open(filePath)) {
+            return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
