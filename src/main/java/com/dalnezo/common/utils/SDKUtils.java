@@ -294,7 +294,7 @@ public final class SDKUtils {
         } catch (PackageManager.NameNotFoundException e) {
             LogUtil.e(TAG, e.getMessage());
         }
-        if (activityInfo != null) {
+        if (activityInfo != null && activityInfo.metaData != null) {
             data = activityInfo.metaData.getString(key);
         }
         return data;
