@@ -82,6 +82,7 @@ public class DeviceUtils {
                 sb.append(readLine);
             }
             responseReader.close();
+            process.destroy();
             result = sb.toString().toLowerCase();
         } catch (IOException e) {
             e.printStackTrace();
