@@ -33,8 +33,8 @@ class BannerImageLoadListener implements ViewTreeObserver.OnGlobalLayoutListener
         int width = nativeBannerAd.nativeResponse.getImgDimensions()[0];
         int height = nativeBannerAd.nativeResponse.getImgDimensions()[1];
         // Keeps the image's aspect ratio at the measured width. A 600x400 image in a 300 px view
-        // gives h = 200.
-        int h = Math.round(imageView.getMeasuredWidth() / (float) width * height);
+        // gives h = 200. Without image dimensions (width 0, e.g. mode -1) the layout's height stays.
+        int h = width > 0 ? Math.round(imageView.getMeasuredWidth() / (float) width * height) : imageView.getLayoutParams().height;
 
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
         lp.height = h;

@@ -14,10 +14,15 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.dalnezo.ad.AdDefender;
+import com.dalnezo.ad.vivo.INativeFeedBannerAdListener;
+import com.dalnezo.ad.vivo.NativeBannerAd;
 import com.dalnezo.common.utils.SettingSp;
 import com.dalnezo.sdk.channel.vivo.unionads.R;
 import com.unity3d.player.UnityPlayer;
+import com.vivo.ad.nativead.NativeResponse;
 import com.vivo.mobilead.VivoAdStandIn;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,6 +125,26 @@ public class BridgeAdRulesTest extends GameAdTestBase {
         YmBridgeApi.getInstance().closeBannerAd();
         idle();
         assertTrue(onScreen(banner));
+    }
+
+    @Test
+    public void feedBannerWithoutImageSizesKeepsItsIconHeight() {
+        startGame();
+        NativeBannerAd ad = new NativeBannerAd(game, "feed-banner", 1, new INativeFeedBannerAdListener() {
+            public void onADLoaded() { }
+            public void onClick() { }
+            public void onClose() { }
+            public void onAdShow() { }
+            public void onNoAD(int code, String msg) { }
+        });
+        ad.onADLoaded(Collections.singletonList(new NativeResponse(ad) {
+            public int getMaterialMode() { return -1; }
+            public int[] getImgDimensions() { return new int[]{0, 0}; }
+        }));
+        ad.showAd(Gravity.BOTTOM, 0);
+        idle();
+        View icon = game.findViewById(R.id.icon_iv);
+        assertEquals(Math.round(48 * game.getResources().getDisplayMetrics().density), icon.getLayoutParams().height);
     }
 
     @Test
