@@ -33,8 +33,8 @@ class ExchangeResponseListener implements Response.Listener {
     public void dispatchExchangeResponse(JSONObject body) {
         LogUtil.i("GiftExchangeManager", body.toString());
         BaseResponse response = this.manager.parseBaseResponse(body.toString());
-        // A code other than 200, blank data, or data that decodes to blank all fail with 1003 and
-        // an empty message.
+        // A code other than 200, blank data, or data that decodes to blank or to no JSON all fail
+        // with 1003 and an empty message.
         if (response != null && response.getCode() == 200) {
             if (StringUtils.isNotBlank(response.getData())) {
                 String decoded = "";
@@ -65,6 +65,7 @@ class ExchangeResponseListener implements Response.Listener {
                         }
                     } catch (JSONException e) {
                         LogUtil.i("GiftExchangeManager", e.getMessage());
+                        this.listener.onFailed(1003, "");
                     }
                 } else {
                     this.listener.onFailed(1003, "");

@@ -74,6 +74,7 @@ class GiftCodeCheckResponseListener implements Response.Listener {
                     }
                 } catch (JSONException e) {
                     LogUtil.i(e.getMessage());
+                    listener.onFailed("");
                 }
 
             } else {

@@ -77,6 +77,7 @@ class GiftCodeStatusResponseListener implements Response.Listener {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.onFailed("状态码状态更新失败");
                 }
 
             } else {

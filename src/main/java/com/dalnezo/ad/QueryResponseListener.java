@@ -25,9 +25,9 @@ class QueryResponseListener implements Response.Listener<String> {
     }
 
     /**
-     * A callback fires only when the code is 200, data is non-blank, and data decodes to a JSON
-     * object. For any other outcome, such as bad JSON, another code or blank data, no listener
-     * method is called.
+     * onSuccess fires only when the code is 200, data is non-blank, and data decodes to a JSON
+     * object. Any other outcome, such as bad JSON, another code or blank data, fails with 1003 and
+     * an empty message.
      */
     public void dispatchQueryResponse(String body) {
         BaseResponse response = this.manager.parseBaseResponse(body);
@@ -46,11 +46,13 @@ class QueryResponseListener implements Response.Listener<String> {
                 try {
                     JSONObject data = new JSONObject(decoded);
                     this.listener.onSuccess(data);
+                    return;
                 } catch (JSONException e) {
                     LogUtil.e("GiftExchangeManager", e.getMessage());
                 }
 
             }
         }
+        this.listener.onFailed(1003, "");
     }
 }

@@ -28,6 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 public class GiftCodeTest {
     private static final String CHECK = "/adview-api/channel/vivo/checkGiftCode";
     private static final String EXCHANGE = "/adview-api/giftExchange/exchange";
+    private static final String QUERY = "/adview-api/giftExchange/queryExchangeCode/";
+    private static final String REPORT = "/adview-api/channel/vivo/reportGiftCodeStatus";
+    private static final String NOT_JSON = "{\"code\":200,\"message\":\"success\",\"data\":\"oops\"}";
     private final List<String> results = new ArrayList<>();
     private UnityPlayerActivity game;
 
@@ -83,6 +86,39 @@ public class GiftCodeTest {
         assertEquals("[failed:1003,请填写兑换码！, failed:1004,兑换码已被使用, failed:1001,兑换码不存在]", results.toString());
         // The unknown code stops at the query; the used one is refused by the exchange.
         assertEquals(1, LocalBackend.count(EXCHANGE));
+    }
+
+    @Test
+    public void aCheckAnswerThatIsNotJsonFails() {
+        LocalBackend.answerNext(CHECK, 200, NOT_JSON);
+        new VivoAdApi().onCheckGiftCode(game, "VIP888", new Recorder());
+        GameScreen.await(() -> results.size() == 1);
+        assertEquals("[failed:]", results.toString());
+    }
+
+    @Test
+    public void aSentReportAnswerThatIsNotJsonFails() {
+        LocalBackend.answerNext(REPORT, 200, NOT_JSON);
+        new VivoAdApi().onReportGiftCodeSendSuccessed(game, "VIP888", new Recorder());
+        GameScreen.await(() -> results.size() == 1);
+        assertEquals("[failed:状态码状态更新失败]", results.toString());
+    }
+
+    @Test
+    public void aQueryAnswerWithAnErrorCodeFails() {
+        LocalBackend.answerNext(QUERY, 200, "{\"code\":500,\"message\":\"error\",\"data\":\"\"}");
+        YmBridgeApi.getInstance().giftExchange("VIP888", new Exchange());
+        GameScreen.await(() -> results.size() == 1);
+        assertEquals("[failed:1003,兑换失败]", results.toString());
+        assertEquals(0, LocalBackend.count(EXCHANGE));
+    }
+
+    @Test
+    public void anExchangeAnswerThatIsNotJsonFails() {
+        LocalBackend.answerNext(EXCHANGE, 200, NOT_JSON);
+        YmBridgeApi.getInstance().giftExchange("VIP888", new Exchange());
+        GameScreen.await(() -> results.size() == 1);
+        assertEquals("[failed:1003,]", results.toString());
     }
 
     private class Exchange implements GiftExchangeListener {
