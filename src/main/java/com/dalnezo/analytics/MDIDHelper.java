@@ -11,7 +11,7 @@ public final class MDIDHelper implements IIdentifierListener {
 
     private static final String TAG = MDIDHelper.class.getSimpleName();
 
-    private static String oaid = "", vaid = "", aaid = "";
+    private static volatile String oaid = "", vaid = "", aaid = "";
 
     private MDIDHelper() {}
 
