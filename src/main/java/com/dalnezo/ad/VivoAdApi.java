@@ -628,8 +628,7 @@ public class VivoAdApi implements AdApi {
         params.put("giftCode", iconData);
         JSONObject object = new JSONObject(params);
 
-        // Each call creates its own request queue.
-        RequestQueue queue = VolleyUtils.newRequestQueue(activity);
+        RequestQueue queue = VolleyUtils.getRequestQueue(activity);
         CheckGiftCodeRequest requests = new CheckGiftCodeRequest(
                 this, Request.Method.POST, "https://api.example/adview-api/channel/vivo/checkGiftCode", object, new GiftCodeCheckResponseListener(VivoAdApi.this, iconData, iconListener), new GiftCodeCheckErrorListener(this, iconListener), activity);
         queue.add(requests);
@@ -642,7 +641,7 @@ public class VivoAdApi implements AdApi {
         params.put("giftCode", giftCode);
         JSONObject object = new JSONObject(params);
 
-        RequestQueue queue = VolleyUtils.newRequestQueue(activity);
+        RequestQueue queue = VolleyUtils.getRequestQueue(activity);
         ReportGiftCodeStatusRequest requests = new ReportGiftCodeStatusRequest(
                 this, Request.Method.POST, "https://api.example/adview-api/channel/vivo/reportGiftCodeStatus", object, new GiftCodeStatusResponseListener(VivoAdApi.this, giftCode, iconListener), new GiftCodeStatusErrorListener(this, iconListener), activity);
         queue.add(requests);
