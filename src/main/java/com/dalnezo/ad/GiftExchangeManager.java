@@ -1,6 +1,7 @@
 package com.dalnezo.ad;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.android.volley.Request.Method;
@@ -42,12 +43,13 @@ public class GiftExchangeManager {
     }
 
     /**
-     * Each call builds a new Volley RequestQueue. Results reach the given listener through
-     * QueryResponseListener and QueryErrorListener.
+     * The code is URL-encoded as one path segment, and the request goes to the shared Volley
+     * RequestQueue. Results reach the given listener through QueryResponseListener and
+     * QueryErrorListener.
      */
     private void queryExchangeCode(Context context, String cpId, String exchangeCode, QueryExchangeCodeListener listener) {
-        ExchangeQueryRequest request = new ExchangeQueryRequest(this, Method.GET, "https://gift-api.example/adview-api/giftExchange/queryExchangeCode/" + SDKUtils.getPackageName(context) + "/" + exchangeCode, new QueryResponseListener(this, listener), new QueryErrorListener(this, listener), cpId, context);
-        RequestQueue queue = VolleyUtils.newRequestQueue(context);
+        ExchangeQueryRequest request = new ExchangeQueryRequest(this, Method.GET, "https://gift-api.example/adview-api/giftExchange/queryExchangeCode/" + SDKUtils.getPackageName(context) + "/" + Uri.encode(exchangeCode), new QueryResponseListener(this, listener), new QueryErrorListener(this, listener), cpId, context);
+        RequestQueue queue = VolleyUtils.getRequestQueue(context);
         queue.add(request);
     }
 
@@ -61,7 +63,7 @@ public class GiftExchangeManager {
         params.put("userId", SDKUtils.getUid(context));
         JSONObject body = new JSONObject(params);
         ExchangeJsonRequest request = new ExchangeJsonRequest(this, Method.POST, "https://gift-api.example/adview-api/giftExchange/exchange", body, new ExchangeResponseListener(this, listener), new ExchangeErrorListener(this, listener), cpId, context);
-        RequestQueue queue = VolleyUtils.newRequestQueue(context);
+        RequestQueue queue = VolleyUtils.getRequestQueue(context);
         queue.add(request);
     }
 
