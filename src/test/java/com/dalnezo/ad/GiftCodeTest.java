@@ -34,6 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 public class GiftCodeTest {
     private static final String CHECK = "/adview-api/channel/vivo/checkGiftCode";
     private static final String EXCHANGE = "/adview-api/giftExchange/exchange";
+    private static final String QUERY = "/adview-api/giftExchange/queryExchangeCode/";
+    private static final String REPORT = "/adview-api/channel/vivo/reportGiftCodeStatus";
+    private static final String NOT_JSON = "{\"code\":200,\"message\":\"success\",\"data\":\"oops\"}";
     private final List<String> results = new ArrayList<>();
     private UnityPlayerActivity game;
 
@@ -99,6 +102,29 @@ public class GiftCodeTest {
         YmBridgeApi.getInstance().giftExchange("VIP888", new Exchange());
         GameScreen.await(() -> results.size() == 1);
         assertEquals(uid, new JSONObject(LocalBackend.lastBody(EXCHANGE)).getString("userId"));
+    }
+
+    @Test
+    public void checkAndSentReportAnswersThatAreNotJsonFail() {
+        LocalBackend.answerNext(CHECK, 200, NOT_JSON);
+        new VivoAdApi().onCheckGiftCode(game, "VIP888", new Recorder());
+        GameScreen.await(() -> results.size() == 1);
+        LocalBackend.answerNext(REPORT, 200, NOT_JSON);
+        new VivoAdApi().onReportGiftCodeSendSuccessed(game, "VIP888", new Recorder());
+        GameScreen.await(() -> results.size() == 2);
+        assertEquals("[failed:, failed:状态码状态更新失败]", results.toString());
+    }
+
+    @Test
+    public void queryAnswersWithAnErrorCodeAndExchangeAnswersThatAreNotJsonFail() {
+        LocalBackend.answerNext(QUERY, 200, "{\"code\":500,\"message\":\"error\",\"data\":\"\"}");
+        YmBridgeApi.getInstance().giftExchange("VIP888", new Exchange());
+        GameScreen.await(() -> results.size() == 1);
+        assertEquals(0, LocalBackend.count(EXCHANGE));
+        LocalBackend.answerNext(EXCHANGE, 200, NOT_JSON);
+        YmBridgeApi.getInstance().giftExchange("VIP888", new Exchange());
+        GameScreen.await(() -> results.size() == 2);
+        assertEquals("[failed:1003,兑换失败, failed:1003,]", results.toString());
     }
 
     private class Exchange implements GiftExchangeListener {
