@@ -24,15 +24,15 @@ public class VolleyUtils {
 
     /**
      * Like Volley.newRequestQueue(context), but each URL goes through BackendUrlRewriter when it is
-     * sent. Each call builds a new queue, as the callers did with Volley.newRequestQueue.
+     * sent.
      */
-    public static RequestQueue newRequestQueue(Context context) {
+    private static RequestQueue newRequestQueue(Context context) {
         return Volley.newRequestQueue(context, new HurlStack(new BackendUrlRewriter()));
     }
 
     /**
-     * One queue, built on first use, for the SDK's own calls that come often (event logs, tracker,
-     * ad config), so they don't each start a queue's threads.
+     * The one queue of all the SDK's requests, built on first use, so no call starts a queue's
+     * threads of its own.
      */
     public static synchronized RequestQueue getRequestQueue(Context context) {
         if (sharedQueue == null) {
