@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** J6, J7, J9: what Unity and the player do on the game screen (UnityPlayerActivity). */
+/** What Unity and the player do on the game screen (UnityPlayerActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenJobTest {
 

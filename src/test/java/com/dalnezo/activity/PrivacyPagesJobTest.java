@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J3, J4: the legal texts and pages, from the consent dialog's links and from the bridge. */
+/** The legal texts and pages, from the consent dialog's links and from the bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyPagesJobTest {
 

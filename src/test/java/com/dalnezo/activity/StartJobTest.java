@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1, J2: the start from the launcher (SplashActivity), and the splash screen's hand-off rules. */
+/** The start from the launcher (SplashActivity), and the splash screen's hand-off rules. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J22: the splash screen starts the defender's checks. This host looks like an emulator to them
+ * The splash screen starts the defender's checks. This host looks like an emulator to them
  * (no light sensor, no /system/bin/cat), so the user is invalid; with the defender enabled and
  * anti-addiction off in the served config, the game shows no interstitial and makes the user log in.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J17: the ad config the backend serves is applied at app start; missing keys take their defaults,
+ * The ad config the backend serves is applied at app start; missing keys take their defaults,
  * and a bad answer (non-200 code, bad JSON, HTTP error) keeps the earlier values.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J21: the app start fetches the tracker numbers (backend-data.json: ACTIVATION after 3
+ * The app start fetches the tracker numbers (backend-data.json: ACTIVATION after 3
  * interstitial shows and 1 ad click, OTHER after 2 banner shows); the ad listeners' counted events
  * send each report once.
  */

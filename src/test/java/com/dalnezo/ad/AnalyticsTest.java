@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J20: on the game screen, Unity's event reports reach Umeng, ad events are posted to the event
+ * On the game screen, Unity's event reports reach Umeng, ad events are posted to the event
  * log while the config enables it, and the push reg id is reported (the manifest has api_key).
  */
 @RunWith(RobolectricTestRunner.class)

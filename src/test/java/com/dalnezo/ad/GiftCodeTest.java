@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Gift codes the game hands out: checked by the backend, reported as sent (J18), and exchanged for
- * a gift (J19). The app and the game screen start as on a device.
+ * Gift codes the game hands out: checked by the backend, reported as sent, and exchanged for a
+ * gift. The app and the game screen start as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftCodeTest {

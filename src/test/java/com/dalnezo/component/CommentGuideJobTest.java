@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8: the comment guide on the open count the served config names (the third), once a day, each button reported. */
+/** The comment guide on the open count the served config names (the third), once a day, each button reported. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentGuideJobTest {
 

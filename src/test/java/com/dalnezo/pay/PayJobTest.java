@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23-J26: the game pays through YmBridgeApi once its screen is open (GameApplication enables pay). */
+/** The game pays through YmBridgeApi once its screen is open (GameApplication enables pay). */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobTest {
     private final List<String> results = new ArrayList<>();

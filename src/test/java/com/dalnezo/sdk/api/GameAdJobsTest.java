@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * J11-J16: the ads Unity asks for on the game screen, with the config the backend serves
+ * The ads Unity asks for on the game screen, with the config the backend serves
  * (stubs/backend/backend-data.json: native-first banner refreshed every 30 s, interstitials 30 s
  * apart and shown 2 ms after the call, a timed interstitial every 60 s, the restart splash after
  * 30 s).

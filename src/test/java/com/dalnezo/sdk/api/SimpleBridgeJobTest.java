@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J28: a game that drives the simple bridge with its own listener. */
+/** A game that drives the simple bridge with its own listener. */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleBridgeJobTest {
     private final List<String> events = new ArrayList<>();

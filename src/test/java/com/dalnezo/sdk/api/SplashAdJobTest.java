@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: the launch screen shows the splash ad in its container and moves on when it is skipped or fails. */
+/** The launch screen shows the splash ad in its container and moves on when it is skipped or fails. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdJobTest extends GameAdTestBase {
 

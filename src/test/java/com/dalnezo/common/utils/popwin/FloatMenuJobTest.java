@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: the float ball on the game screen and its three-item menu. */
+/** The float ball on the game screen and its three-item menu. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatMenuJobTest {
 
