@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Runs the game screen as the app does, with the ad config served by the local backend. The
- * bridge keeps its state in statics, so each test starts from the first commit's initial values.
+ * bridge keeps its state in statics, so each test starts from their initial values.
  */
 abstract class GameAdTestBase {
     ActivityController<UnityPlayerActivity> controller;
