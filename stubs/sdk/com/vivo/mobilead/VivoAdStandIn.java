@@ -65,7 +65,7 @@ public final class VivoAdStandIn {
         ad.setText("AD");
         ad.setTextSize(24);
         ad.setTextColor(Color.WHITE);
-        root.addView(ad, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        root.addView(ad, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         TextView label = new TextView(ctx);
         label.setText(corner);
         label.setTag(cornerTag);
@@ -73,13 +73,13 @@ public final class VivoAdStandIn {
         label.setBackgroundColor(0x66000000);
         label.setPadding(dp(ctx, 8), dp(ctx, 2), dp(ctx, 8), dp(ctx, 2));
         label.setOnClickListener(onCorner);
-        root.addView(label, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        root.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         return root;
     }
 
     /** Puts a full-screen placeholder over the activity's content. */
     public static void showFullScreen(Activity activity, View view) {
-        activity.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
+        activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public static void remove(View view) {

@@ -30,7 +30,7 @@ public class UnifiedVivoBannerAd {
         VivoAdStandIn.post(() -> {
             view = VivoAdStandIn.placeholder(activity, 0xFF1E88E5, "X", VivoAdStandIn.TAG_CLOSE,
                     v -> listener.onAdClick(), v -> close());
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, VivoAdStandIn.dp(activity, 50)));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, VivoAdStandIn.dp(activity, 50)));
             view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {

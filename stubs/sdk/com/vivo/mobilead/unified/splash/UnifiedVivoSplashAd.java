@@ -48,7 +48,7 @@ public class UnifiedVivoSplashAd {
         VivoAdStandIn.post(() -> {
             view = VivoAdStandIn.placeholder(activity, 0xFF6D4C41, "跳过", VivoAdStandIn.TAG_SKIP,
                     v -> listener.onAdClick(), v -> finish(true));
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
