@@ -23,10 +23,10 @@ public class VivoAdManager {
             VivoAdStandIn.post(() -> callback.failed(new VivoAdError(40101, "media id is empty")));
             return;
         }
-        VCustomController c = config.getCustomController();
+        VCustomController controller = config.getCustomController();
         VivoAdStandIn.log("init mediaId=" + config.getMediaId() + " debug=" + config.isDebug()
-                + (c == null ? "" : " location=" + c.isCanUseLocation() + " phoneState=" + c.isCanUsePhoneState()
-                + " wifiState=" + c.isCanUseWifiState() + " writeExternal=" + c.isCanUseWriteExternal()));
+                + (controller == null ? "" : " location=" + controller.isCanUseLocation() + " phoneState=" + controller.isCanUsePhoneState()
+                + " wifiState=" + controller.isCanUseWifiState() + " writeExternal=" + controller.isCanUseWriteExternal()));
         VivoAdStandIn.post(() -> {
             initialized = true;
             callback.suceess();
