@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 /** The legal texts and pages, from the consent dialog's links and from the bridge. */
 @RunWith(RobolectricTestRunner.class)
-public class PrivacyPagesJobTest {
+public class PrivacyPagesTest {
 
     @Test
     public void consentLinksShowTheServedTextElseThePageAndOfflineAToast() throws Exception {
@@ -103,7 +103,7 @@ public class PrivacyPagesJobTest {
     }
 
     @Test
-    @Config(shadows = PrivacyPagesJobTest.DebugSwitch.class)
+    @Config(shadows = PrivacyPagesTest.DebugSwitch.class)
     public void aReleasePageIsNotDebuggableGetsNoLocationAndAFailedPartKeepsItOpen() {
         String url = System.getProperty("ym.backend") + "/legal/agreement.html";
         PrivacyPolicyActivity page = Robolectric.buildActivity(PrivacyPolicyActivity.class,

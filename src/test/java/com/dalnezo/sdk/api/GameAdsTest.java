@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog;
  * 30 s).
  */
 @RunWith(RobolectricTestRunner.class)
-public class GameAdJobsTest extends GameAdTestBase {
+public class GameAdsTest extends GameAdTestBase {
     @Test
     public void bannerOfEachStrategyIsShownAndClosed() {
         // A game whose feed banner loads (the game screen's feed banner id is empty).

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The launch screen shows the splash ad in its container and moves on when it is skipped or fails. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashAdJobTest extends GameAdTestBase {
+public class SplashAdTest extends GameAdTestBase {
 
     @Test
     public void splashAdIsShownInTheContainerAndSkippingOpensTheNextScreen() {

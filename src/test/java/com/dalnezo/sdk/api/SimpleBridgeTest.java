@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** A game that drives the simple bridge with its own listener. */
 @RunWith(RobolectricTestRunner.class)
-public class SimpleBridgeJobTest {
+public class SimpleBridgeTest {
     private final List<String> events = new ArrayList<>();
     private Activity game;
     private YmBridgeSimpleApi api;

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The game pays through YmBridgeApi once its screen is open (GameApplication enables pay). */
 @RunWith(RobolectricTestRunner.class)
-public class PayJobTest {
+public class PayTest {
     private final List<String> results = new ArrayList<>();
     private final YmBridgeApi api = YmBridgeApi.getInstance();
     private OrderStore store;

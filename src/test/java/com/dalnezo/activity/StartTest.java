@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /** The start from the launcher (SplashActivity), and the splash screen's hand-off rules. */
 @RunWith(RobolectricTestRunner.class)
-public class StartJobTest {
+public class StartTest {
 
     @Before
     public void freshStart() {

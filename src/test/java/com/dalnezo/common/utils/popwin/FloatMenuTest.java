@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The float ball on the game screen and its three-item menu. */
 @RunWith(RobolectricTestRunner.class)
-public class FloatMenuJobTest {
+public class FloatMenuTest {
 
     @Test
     public void ballOpensTheMenuWhoseItemsOpenAgreementPrivacyAndFeedback() {

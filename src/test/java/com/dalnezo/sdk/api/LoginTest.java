@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
  * sign in too, so each test waits for the answer on its own screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobTest {
+public class LoginTest {
     @After
     public void resetStandIn() {
         VivoUnionSDK.setLoginAccount(null, null);

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The comment guide on the open count the served config names (the third), once a day, each button reported. */
 @RunWith(RobolectricTestRunner.class)
-public class CommentGuideJobTest {
+public class CommentGuideTest {
 
     @Test
     public void guideShowsOnTheConfiguredOpenOncePerDayAndReportsEachButton() {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** What Unity and the player do on the game screen (UnityPlayerActivity). */
 @RunWith(RobolectricTestRunner.class)
-public class GameScreenJobTest {
+public class GameScreenTest {
 
     @After
     public void resetBackend() {
