@@ -203,9 +203,9 @@ public class Launch {
             return;
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            String t = ((TextView) v).getText().toString().replace('\n', ' ');
-            t = t.length() > 70 ? t.substring(0, 70) + "…" : t;
-            out.add(v instanceof Button ? "[" + t + "]" : t);
+            String text = ((TextView) v).getText().toString().replace('\n', ' ');
+            text = text.length() > 70 ? text.substring(0, 70) + "…" : text;
+            out.add(v instanceof Button ? "[" + text + "]" : text);
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -226,11 +226,11 @@ public class Launch {
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
         for (Dialog d : dialogs()) {
-            View dv = d.getWindow().getDecorView();
+            View dialogDecor = d.getWindow().getDecorView();
             canvas.drawColor(0x99000000);
             canvas.save();
-            canvas.translate((w - dv.getWidth()) / 2f, (h - dv.getHeight()) / 2f);
-            dv.draw(canvas);
+            canvas.translate((w - dialogDecor.getWidth()) / 2f, (h - dialogDecor.getHeight()) / 2f);
+            dialogDecor.draw(canvas);
             canvas.restore();
         }
         File file = new File(screens, String.format("%02d-%s.png", ++shot, step.replaceAll("[^A-Za-z0-9]+", "-")));
