@@ -690,7 +690,7 @@ public class VivoAdApi implements AdApi {
         LogUtil.i("LegendSdk2", "pushApiKey=" + pushApiKey);
         if (!TextUtils.isEmpty(pushApiKey)) {
             PushManager.initPush(context);
-            PushManager.turnOnPush2(context);
+            PushManager.turnOnPush(context);
         }
         AdManager.getInstance().refresh(context, SDKUtils.getGameCpId(gameCpName));
     }

@@ -29,13 +29,13 @@ public class PushManager {
          ve.printStackTrace();
       }
 
-      checkManifest2(context);
+      checkManifest(context);
    }
 
    /**
     * Manifest problems surface only as a printed stack trace.
     */
-   public static void checkManifest2(Context context) {
+   public static void checkManifest(Context context) {
       try {
          PushClient.getInstance(context).checkManifest();
       } catch (VivoPushException ve) {
@@ -44,7 +44,7 @@ public class PushManager {
 
    }
 
-   public static void turnOnPush2(Context context) {
+   public static void turnOnPush(Context context) {
       // The client gets the application context. The listener keeps the given context to fetch the
       // registration id once the state is 0.
       PushClient.getInstance(context.getApplicationContext()).turnOnPush(new PushActionListener(context));
