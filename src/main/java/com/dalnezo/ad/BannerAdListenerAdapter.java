@@ -30,7 +30,7 @@ class BannerAdListenerAdapter implements UnifiedVivoBannerAdListener {
 
     @Override
     public void onAdShow() {
-        EventLogManager.getInstance2().logAdEvent("BANNER", "SHOW", adPosId, 0, "");
+        EventLogManager.getInstance().logAdEvent("BANNER", "SHOW", adPosId, 0, "");
         this.listener.onAdShow();
     }
 
@@ -38,7 +38,7 @@ class BannerAdListenerAdapter implements UnifiedVivoBannerAdListener {
     public void onAdFailed(@NonNull VivoAdError adError) {
         // A failure is logged as a SHOW event with the error code and message. Successful events
         // use code 0 and an empty message.
-        EventLogManager.getInstance2().logAdEvent("BANNER", "SHOW", adPosId, adError.getCode(), adError.getMsg());
+        EventLogManager.getInstance().logAdEvent("BANNER", "SHOW", adPosId, adError.getCode(), adError.getMsg());
         this.listener.onAdFailed(adError.getCode(), adError.getMsg());
     }
 
@@ -54,13 +54,13 @@ class BannerAdListenerAdapter implements UnifiedVivoBannerAdListener {
 
     @Override
     public void onAdClick() {
-        EventLogManager.getInstance2().logAdEvent("BANNER", "CLICK", adPosId, 0, "");
+        EventLogManager.getInstance().logAdEvent("BANNER", "CLICK", adPosId, 0, "");
         this.listener.onAdClick();
     }
 
     @Override
     public void onAdClose() {
-        EventLogManager.getInstance2().logAdEvent("BANNER", "CLOSE", adPosId, 0, "");
+        EventLogManager.getInstance().logAdEvent("BANNER", "CLOSE", adPosId, 0, "");
         this.listener.onAdClose();
     }
 }

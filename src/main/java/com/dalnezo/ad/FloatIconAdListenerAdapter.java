@@ -32,14 +32,14 @@ class FloatIconAdListenerAdapter implements UnifiedVivoFloatIconAdListener {
 
     @Override
     public void onAdShow() {
-        EventLogManager.getInstance2().logAdEvent("FLOAT_ICON", "SHOW", adPosId, 0, "");
+        EventLogManager.getInstance().logAdEvent("FLOAT_ICON", "SHOW", adPosId, 0, "");
         this.listener.onAdShow();
     }
 
     @Override
     public void onAdFailed(@NonNull VivoAdError vivoAdError) {
         // A failure is logged as a SHOW event with the error code and message.
-        EventLogManager.getInstance2().logAdEvent("FLOAT_ICON", "SHOW", adPosId, vivoAdError.getCode(), vivoAdError.getMsg());
+        EventLogManager.getInstance().logAdEvent("FLOAT_ICON", "SHOW", adPosId, vivoAdError.getCode(), vivoAdError.getMsg());
         this.listener.onAdFailed(vivoAdError.getCode(), vivoAdError.getMsg());
     }
 
@@ -55,7 +55,7 @@ class FloatIconAdListenerAdapter implements UnifiedVivoFloatIconAdListener {
 
     @Override
     public void onAdClick() {
-        EventLogManager.getInstance2().logAdEvent("FLOAT_ICON", "CLICK", adPosId, 0, "");
+        EventLogManager.getInstance().logAdEvent("FLOAT_ICON", "CLICK", adPosId, 0, "");
         this.listener.onAdClick();
     }
 
@@ -66,7 +66,7 @@ class FloatIconAdListenerAdapter implements UnifiedVivoFloatIconAdListener {
         if (this.controller.floatIconAd != null) {
             this.controller.floatIconAd.destroy();
         }
-        EventLogManager.getInstance2().logAdEvent("FLOAT_ICON", "CLOSE", adPosId, 0, "");
+        EventLogManager.getInstance().logAdEvent("FLOAT_ICON", "CLOSE", adPosId, 0, "");
         this.listener.onAdClose();
     }
 }

@@ -27,27 +27,27 @@ class RewardVideoListenerAdapter implements UnifiedVivoRewardVideoAdListener {
 
     @Override
     public void onAdFailed(VivoAdError vivoAdError) {
-        EventLogManager.getInstance2().logAdEvent("VIDEO", "SHOW", adPosId, vivoAdError.getCode(), vivoAdError.getMsg());
+        EventLogManager.getInstance().logAdEvent("VIDEO", "SHOW", adPosId, vivoAdError.getCode(), vivoAdError.getMsg());
         this.listener.onAdFailed(vivoAdError.getCode(), vivoAdError.getMsg());
     }
 
     @Override
     public void onAdClick() {
         SettingSp.getInstance().setLongValue("splash_close_time_millis", System.currentTimeMillis());
-        EventLogManager.getInstance2().logAdEvent("VIDEO", "CLICK", adPosId, 0, "");
+        EventLogManager.getInstance().logAdEvent("VIDEO", "CLICK", adPosId, 0, "");
         this.listener.onAdClick();
     }
 
     @Override
     public void onAdShow() {
-        EventLogManager.getInstance2().logAdEvent("VIDEO", "SHOW", adPosId, 0, "");
+        EventLogManager.getInstance().logAdEvent("VIDEO", "SHOW", adPosId, 0, "");
         this.listener.onAdShow();
     }
 
     @Override
     public void onAdClose() {
         SettingSp.getInstance().setLongValue("splash_close_time_millis", System.currentTimeMillis());
-        EventLogManager.getInstance2().logAdEvent("VIDEO", "CLOSE", adPosId, 0, "");
+        EventLogManager.getInstance().logAdEvent("VIDEO", "CLOSE", adPosId, 0, "");
         this.listener.onAdClose();
     }
 

@@ -28,27 +28,27 @@ class VideoInterstitialListenerAdapter implements UnifiedVivoInterstitialAdListe
 
     @Override
     public void onAdFailed(VivoAdError vivoAdError) {
-        EventLogManager.getInstance2().logAdEvent("VIDEO_INSERT", "SHOW", adPosId, vivoAdError.getCode(), vivoAdError.getMsg());
+        EventLogManager.getInstance().logAdEvent("VIDEO_INSERT", "SHOW", adPosId, vivoAdError.getCode(), vivoAdError.getMsg());
         this.listener.onAdFailed(vivoAdError.getCode(), vivoAdError.getMsg());
     }
 
     @Override
     public void onAdClick() {
         SettingSp.getInstance().setLongValue("splash_close_time_millis", System.currentTimeMillis());
-        EventLogManager.getInstance2().logAdEvent("VIDEO_INSERT", "CLICK", adPosId, 0, "");
+        EventLogManager.getInstance().logAdEvent("VIDEO_INSERT", "CLICK", adPosId, 0, "");
         this.listener.onAdClick();
     }
 
     @Override
     public void onAdShow() {
-        EventLogManager.getInstance2().logAdEvent("VIDEO_INSERT", "SHOW", adPosId, 0, "");
+        EventLogManager.getInstance().logAdEvent("VIDEO_INSERT", "SHOW", adPosId, 0, "");
         this.listener.onAdShow();
     }
 
     @Override
     public void onAdClose() {
         SettingSp.getInstance().setLongValue("splash_close_time_millis", System.currentTimeMillis());
-        EventLogManager.getInstance2().logAdEvent("VIDEO_INSERT", "CLOSE", adPosId, 0, "");
+        EventLogManager.getInstance().logAdEvent("VIDEO_INSERT", "CLOSE", adPosId, 0, "");
         this.listener.onAdClose();
     }
 }

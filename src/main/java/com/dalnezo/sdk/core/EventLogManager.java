@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public class EventLogManager {
     /**
-     * Set once by init(); getInstance2() throws until then.
+     * Set once by init(); getInstance() throws until then.
      */
     private static EventLogManager instance;
     private Context context;
@@ -26,7 +26,7 @@ public class EventLogManager {
         this.context = context;
     }
 
-    public static EventLogManager getInstance2() {
+    public static EventLogManager getInstance() {
         if (instance == null) {
             throw new RuntimeException("AdTracker must be init before call getInstance().");
         }
