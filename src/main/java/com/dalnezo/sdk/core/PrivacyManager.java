@@ -34,18 +34,18 @@ public class PrivacyManager {
     /**
      * 请求协议内容
      */
-    public void fetchLegalDocs(final Context activity, String appKey) {
+    public void fetchLegalDocs(final Context context, String appKey) {
         // The two requests run independently and finish later, so getLegalText returns empty until
         // each one succeeds.
         final String domain = "http://adview.sdk-api.example/adview-api/legal";
 
         // 请求用户协议
         String uaKey = "getUserAgreement";
-        requestLegal(activity, domain, appKey, uaKey);
+        requestLegal(context, domain, appKey, uaKey);
 
         // 请求隐私政策
         String ppKey = "getPrivacyPolicy";
-        requestLegal(activity, domain, appKey, ppKey);
+        requestLegal(context, domain, appKey, ppKey);
     }
 
     /**
@@ -66,16 +66,16 @@ public class PrivacyManager {
      * @param appKey   游戏的appkey
      * @param key      getUserAgreement或者getPrivacyPolicy
      */
-    private void requestLegal(Context activity, String domain, String appKey, String key) {
+    private void requestLegal(Context context, String domain, String appKey, String key) {
         // The URL path is domain/key/channel/appKey/packageName, for example
         // .../legal/getPrivacyPolicy/<channel>/<appKey>/<package>.
-        String packageName = SDKUtils.getPackageName(activity);
-        String umChannel = SDKUtils.getUmengAnalyticsChannel(activity);
+        String packageName = SDKUtils.getPackageName(context);
+        String umChannel = SDKUtils.getUmengAnalyticsChannel(context);
         // 请求地址
         String url = domain + "/" + key + "/" + umChannel + "/" + appKey + "/" + packageName;
         LogUtil.i("PrivacyManager", "url=" + url);
         // Both requests go through the SDK's shared request queue.
-        RequestQueue queue = VolleyUtils.getRequestQueue(activity);
+        RequestQueue queue = VolleyUtils.getRequestQueue(context);
         PrivacyStringRequest stringRequest = new PrivacyStringRequest(this,
                 Request.Method.GET,
                 url,
