@@ -27,8 +27,8 @@ class PrivacyResponseListener implements Response.Listener {
     /**
      * The object is a String because the request is a StringRequest.
      */
-    public void onResponse(Object o) {
-        handleResponse((String) o);
+    public void onResponse(Object response) {
+        handleResponse((String) response);
     }
 
     public void handleResponse(String response) {
