@@ -144,7 +144,7 @@ public class OrderStore {
 				String cpExtra = cur.getString(cur.getColumnIndexOrThrow("cpExtra"));
 				String transNo = cur.getString(cur.getColumnIndexOrThrow("transNo"));
 				int isReOrder = cur.getInt(cur.getColumnIndexOrThrow("isReOrder"));	
-				int status2 = cur.getInt(cur.getColumnIndexOrThrow("status"));
+				int rowStatus = cur.getInt(cur.getColumnIndexOrThrow("status"));
 				
 				OrderInfo orderInfo = new OrderInfo();
                 orderInfo.setCpOrderId(orderId);
@@ -155,7 +155,7 @@ public class OrderStore {
                 orderInfo.setCpExtra(cpExtra);                
                 orderInfo.setTransNo(transNo);
                 orderInfo.setIsReOrder(isReOrder);
-                orderInfo.setStatus(status2);
+                orderInfo.setStatus(rowStatus);
                 orderInfoList.add(orderInfo);
 			} catch (Exception e) {
 				continue;
