@@ -18,7 +18,6 @@ class PrivacyStringRequest extends StringRequest {
      * Sends no custom headers; a new empty map is returned on each call.
      */
     public Map<String, String> getHeaders() {
-        Map<String, String> headerMap = new HashMap();
-        return headerMap;
+        return new HashMap<String, String>();
     }
 }
