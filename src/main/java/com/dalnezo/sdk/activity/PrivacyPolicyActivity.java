@@ -37,26 +37,26 @@ public class PrivacyPolicyActivity extends Activity {
 			cancel();
 			return;
 		}
-		LinearLayout ly = new LinearLayout(this);
-		ly.setOrientation(LinearLayout.VERTICAL);
+		LinearLayout rootLayout = new LinearLayout(this);
+		rootLayout.setOrientation(LinearLayout.VERTICAL);
 
 		DisplayMetrics dm = getResources().getDisplayMetrics();
-		int px = (int) (dm.scaledDensity * 40);
-		int p2 = (int) (dm.scaledDensity * 2);
+		int barHeight = (int) (dm.scaledDensity * 40);
+		int margin = (int) (dm.scaledDensity * 2);
 		float fontSize = 6f *  dm.scaledDensity  ;
-		RelativeLayout rl1 = new RelativeLayout(this);
+		RelativeLayout titleBar = new RelativeLayout(this);
 		// 返回按钮
-		TextView btn1 = new TextView(this);
-		btn1.setText("\uff1c");
-		btn1.setTextSize(fontSize);
-		btn1.setGravity(Gravity.CENTER);
-		btn1.setTextColor(Color.parseColor("#000000"));
-		btn1.setOnClickListener(new BackClickListener(this));
-		RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(px, -1);
-		lp1.leftMargin = p2;
-		lp1.topMargin = p2;
-		lp1.bottomMargin = p2;
-		rl1.addView(btn1, lp1);
+		TextView backButton = new TextView(this);
+		backButton.setText("\uff1c");
+		backButton.setTextSize(fontSize);
+		backButton.setGravity(Gravity.CENTER);
+		backButton.setTextColor(Color.parseColor("#000000"));
+		backButton.setOnClickListener(new BackClickListener(this));
+		RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(barHeight, RelativeLayout.LayoutParams.MATCH_PARENT);
+		backParams.leftMargin = margin;
+		backParams.topMargin = margin;
+		backParams.bottomMargin = margin;
+		titleBar.addView(backButton, backParams);
 
 		// 标题
 		titleView = new TextView(this);
@@ -64,24 +64,24 @@ public class PrivacyPolicyActivity extends Activity {
 		titleView.setGravity(Gravity.CENTER);
 		titleView.setTextColor(Color.parseColor("#000000"));
 		titleView.setTextSize(fontSize);
-		rl1.addView(titleView, new RelativeLayout.LayoutParams(-1, -1));
+		titleBar.addView(titleView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
 		// 关闭按钮
-		TextView btn2 = new TextView(this);
-		btn2.setText("✕");
-		btn2.setGravity(Gravity.CENTER);
-		btn2.setTextColor(Color.parseColor("#000000"));
-		btn2.setTextSize(fontSize);
-		btn2.setOnClickListener(new CloseClickListener(this));
-		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(px, -1);
-		lp.rightMargin = p2;
-		lp.topMargin = p2;
-		lp.bottomMargin = p2;
-		lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		rl1.addView(btn2, lp);
-		LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(-1, px);
-		rl1.setBackgroundColor(0xffffffff);
-		ly.addView(rl1, lp2);
+		TextView closeButton = new TextView(this);
+		closeButton.setText("✕");
+		closeButton.setGravity(Gravity.CENTER);
+		closeButton.setTextColor(Color.parseColor("#000000"));
+		closeButton.setTextSize(fontSize);
+		closeButton.setOnClickListener(new CloseClickListener(this));
+		RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(barHeight, RelativeLayout.LayoutParams.MATCH_PARENT);
+		closeParams.rightMargin = margin;
+		closeParams.topMargin = margin;
+		closeParams.bottomMargin = margin;
+		closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		titleBar.addView(closeButton, closeParams);
+		LinearLayout.LayoutParams titleBarParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, barHeight);
+		titleBar.setBackgroundColor(Color.WHITE);
+		rootLayout.addView(titleBar, titleBarParams);
 		// 加载页面
 		webView = new WebView(this);
 		if(url.startsWith("http")){
@@ -96,7 +96,7 @@ public class PrivacyPolicyActivity extends Activity {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			try {
 				Class<?> clazz = Class.forName("android.webkit.WebView");
 				Method method = clazz.getMethod("setWebContentsDebuggingEnabled", boolean.class);
@@ -110,15 +110,15 @@ public class PrivacyPolicyActivity extends Activity {
 		}
 		webView.setWebViewClient(webViewClient);
 		webView.setWebChromeClient(webChromeClient);
-		ly.addView(webView, new LinearLayout.LayoutParams(-1, -1));
-		setContentView(ly);
+		rootLayout.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+		setContentView(rootLayout);
 	}
 
 	private String readAsset(String file){
-		try (InputStream open = getResources().getAssets().open(file)) {
-			int length = open.available();
+		try (InputStream input = getResources().getAssets().open(file)) {
+			int length = input.available();
 			byte[] data = new byte[length];
-			open.read(data);
+			input.read(data);
 			return new String(data,"UTF-8");
 		} catch (Exception e) {
 			LogUtil.e("PrivacyPolicyActivity", "read asset " + file + " failed: " + e);
