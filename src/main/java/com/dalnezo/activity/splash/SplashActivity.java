@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity {
 
 	protected void showSplashAd() {
 		try {
-			YmSplashAdParam splashAdParam = new YmSplashAdParam.Builder().setFetchTimeout((long) Config.DefaultConfigValue.SPLASH_AD_TIME).setTitle(Config.DefaultConfigValue.APP_TITLE).setDesc(Config.DefaultConfigValue.APP_DESC).setAdPosId(Config.AdsParam.SPLASH_POS_ID).build();
+			YmSplashAdParam splashAdParam = new YmSplashAdParam.Builder().setFetchTimeout(Config.DefaultConfigValue.SPLASH_AD_TIME).setTitle(Config.DefaultConfigValue.APP_TITLE).setDesc(Config.DefaultConfigValue.APP_DESC).setAdPosId(Config.AdsParam.SPLASH_POS_ID).build();
 
 			YmSdkApi.showUnifiedSplashAd(this, splashAdParam, new IUnifiedSplashAdListener() {
 				@Override
@@ -184,11 +184,11 @@ public class SplashActivity extends BaseActivity {
 		Intent intent;
 		// The "jump" meta-data names the next activity class. If it is empty or the class cannot
 		// be loaded, UnityPlayerActivity is used.
-		String clsActivity = SDKUtils.getActivityMetaData(this, "jump");
-		if (!TextUtils.isEmpty(clsActivity)) {
+		String nextActivityName = SDKUtils.getActivityMetaData(this, "jump");
+		if (!TextUtils.isEmpty(nextActivityName)) {
 			Class<?> cls = null;
 			try {
-				cls = Class.forName(clsActivity);
+				cls = Class.forName(nextActivityName);
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			}
