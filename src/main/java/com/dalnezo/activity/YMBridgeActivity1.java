@@ -183,7 +183,7 @@ public class YMBridgeActivity1 extends Activity implements IAdListener {
         // This list is never filled, so an empty list is passed for feed interstitials.
         final ArrayList<String> nativeInterstitialFeePosIds = new ArrayList<>();
         final List<String> rewardVideoPosIds = new ArrayList<>();
-        YmSplashAdParam mSplashAdParam = null;
+        YmSplashAdParam splashAdParam = null;
         bannerPosIds.add(AdsParam.BANNER_POS_ID_1);
         rewardVideoPosIds.add(AdsParam.VIDEO_POS_ID_1);
         interstitialVideoPosIds.add(AdsParam.VIDEO_INTERSTITIAL_POS_ID_1);
@@ -191,7 +191,7 @@ public class YMBridgeActivity1 extends Activity implements IAdListener {
         nativeInterstitialTplPosIds.add(AdsParam.NATIVE_TPL_INTERSTITIAL_POS_ID_1);
         nativeInterstitialTplPosIds.add(AdsParam.NATIVE_TPL_INTERSTITIAL_POS_ID_2);
         nativeBannerFeePosIds.add(AdsParam.NATIVE_FEED_BANNER_POS_ID_1);
-        mSplashAdParam = new YmSplashAdParam.Builder().setFetchTimeout((long) Config.DefaultConfigValue.SPLASH_AD_TIME).setTitle(Config.DefaultConfigValue.APP_TITLE).setDesc(Config.DefaultConfigValue.APP_DESC).setAdPosId(Config.AdsParam.SPLASH_POS_ID).build();
+        splashAdParam = new YmSplashAdParam.Builder().setFetchTimeout(Config.DefaultConfigValue.SPLASH_AD_TIME).setTitle(Config.DefaultConfigValue.APP_TITLE).setDesc(Config.DefaultConfigValue.APP_DESC).setAdPosId(Config.AdsParam.SPLASH_POS_ID).build();
 
         //悬浮广告位置
         Point point = new Point();
@@ -199,23 +199,23 @@ public class YMBridgeActivity1 extends Activity implements IAdListener {
         // the screen size.
         mActivity.getWindowManager().getDefaultDisplay().getSize(point);
         // point.x / 2 is already integer division, so Math.round changes nothing. For a 1920x1080
-        // display, windowsW=960 and mx=960+480+180=1620, while windowsH=540 and
-        // my=540+270-220=590.
-        int windowsW = Math.round(point.x / 2);
-        int windowsH = Math.round(point.y / 2);
-        int mx = windowsW + (Math.round(windowsW / 2)) +180;
-        int my = windowsH + (Math.round(windowsH / 2)) -220;
+        // display, halfWidth=960 and iconX=960+480+180=1620, while halfHeight=540 and
+        // iconY=540+270-220=590.
+        int halfWidth = Math.round(point.x / 2);
+        int halfHeight = Math.round(point.y / 2);
+        int iconX = halfWidth + (Math.round(halfWidth / 2)) +180;
+        int iconY = halfHeight + (Math.round(halfHeight / 2)) -220;
 
         final YmBridgeConfig.Builder configBuilder = new YmBridgeConfig.Builder()
-                .setSplashAdParam(mSplashAdParam)
+                .setSplashAdParam(splashAdParam)
                 .setBannerPosIds(bannerPosIds)//Banner可设置多个
                 .setBannerPosition(Gravity.BOTTOM)//底部
                 .setInterstitialPosId(AdsParam.INTERSTITIAL_POS_ID) //普通插屏
                 .setInterstitialVideoPosIds(interstitialVideoPosIds) //视频插屏
                 .setRewardVideoPosIds(rewardVideoPosIds) //视频
                 .setNativeIconPosId(AdsParam.NATIVE_FLOATICON_POS_ID) //浮标广告
-                .setNativeIconOffsetX(mx) //将角标设置到界面的哪个宽位置
-                .setNativeIconOffsetY(my) //将角标在界面的哪个高度位置
+                .setNativeIconOffsetX(iconX) //将角标设置到界面的哪个宽位置
+                .setNativeIconOffsetY(iconY) //将角标在界面的哪个高度位置
                 .setNativeBannerFeePosIds(nativeBannerFeePosIds) // Feed Banner
                 .setNativeInterstitialTplPosIds(nativeInterstitialTplPosIds) // 模板插屏
                 .setNativeInterstitialFeePosIds(nativeInterstitialFeePosIds) // 信息流插屏
@@ -232,9 +232,9 @@ public class YMBridgeActivity1 extends Activity implements IAdListener {
     /////////////////////UM上报仅用于SDK辅助游戏实现所需功能 End////////////////////////////////////////////////////////////////
 
     ///////////////////////////////BannerOrBoxAd///////////////////////////////////////////////////////////////
-    public void showBannerAd(String postion) {
-        LogUtil.i(TAG, "展示Banner广告：" + postion);
-        YmBridgeApi.getInstance().showBannerAd(postion);
+    public void showBannerAd(String position) {
+        LogUtil.i(TAG, "展示Banner广告：" + position);
+        YmBridgeApi.getInstance().showBannerAd(position);
     }
     public void showBannerAd() {
         // "BOTTOM" is the position string used when Unity gives none.
