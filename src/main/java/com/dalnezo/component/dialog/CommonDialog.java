@@ -77,8 +77,8 @@ public class CommonDialog extends Dialog {
     /**
      * Takes a colour value, not a resource id, because it goes straight to setBackgroundColor.
      */
-    public CommonDialog titleBackground(int resId) {
-        titleView.setBackgroundColor(resId);
+    public CommonDialog titleBackground(int color) {
+        titleView.setBackgroundColor(color);
         return dialog;
     }
 
@@ -105,13 +105,13 @@ public class CommonDialog extends Dialog {
     /**
      * Expects a resolved colour int, as from ContextCompat.getColor.
      */
-    public CommonDialog cancelColor(int resId) {
-        cancelView.setTextColor(resId);
+    public CommonDialog cancelColor(int color) {
+        cancelView.setTextColor(color);
         return dialog;
     }
 
-    public CommonDialog cancelBgColor(int resId) {
-        cancelView.setBackgroundColor(resId);
+    public CommonDialog cancelBgColor(int color) {
+        cancelView.setBackgroundColor(color);
         return dialog;
     }
 
@@ -124,15 +124,15 @@ public class CommonDialog extends Dialog {
         return dialog;
     }
 
-    public CommonDialog confirmColor(int resId) {
-        confirmView.setTextColor(resId);
-        yesButton.setTextColor(resId);
+    public CommonDialog confirmColor(int color) {
+        confirmView.setTextColor(color);
+        yesButton.setTextColor(color);
         return dialog;
     }
 
-    public CommonDialog confirmBgColor(int resId) {
-        confirmView.setBackgroundColor(resId);
-        yesButton.setBackgroundColor(resId);
+    public CommonDialog confirmBgColor(int color) {
+        confirmView.setBackgroundColor(color);
+        yesButton.setBackgroundColor(color);
         return dialog;
     }
 
