@@ -31,8 +31,8 @@ public class FeedbackDialog extends Dialog implements View.OnKeyListener {
         this.context = context;
     }
 
-    public FeedbackDialog setOnClickBottomListener(FeedbackDialogOnClickListener unionAdsOnClickBottomListenner) {
-        clickListener = unionAdsOnClickBottomListenner;
+    public FeedbackDialog setOnClickBottomListener(FeedbackDialogOnClickListener listener) {
+        clickListener = listener;
         return this;
     }
 
