@@ -20,7 +20,7 @@ class CommentGuideListener implements View.OnClickListener, DialogInterface.OnSh
     }
 
     @Override
-    public void onShow(DialogInterface d) {
+    public void onShow(DialogInterface shownDialog) {
         listener.onShow();
     }
 
@@ -35,7 +35,7 @@ class CommentGuideListener implements View.OnClickListener, DialogInterface.OnSh
     }
 
     @Override
-    public void onCancel(DialogInterface d) {
+    public void onCancel(DialogInterface cancelledDialog) {
         listener.onClose();
     }
 }
