@@ -29,11 +29,11 @@ public class ClsImageView extends ImageView {
     /**
      * Stores bounds only. onTouchEvent does not read them.
      */
-    public void setClickRange(int l, int t, int r, int b) {
-        rangeLeft = l;
-        rangeTop = t;
-        rangeRight = r;
-        rangeBottom = b;
+    public void setClickRange(int left, int top, int right, int bottom) {
+        rangeLeft = left;
+        rangeTop = top;
+        rangeRight = right;
+        rangeBottom = bottom;
     }
 
     public void setClickRange(boolean enable) {
