@@ -96,8 +96,8 @@ public class PrivacyManager {
             baseResponse.setCode(responseObj.optInt("code", 0));
             baseResponse.setMessage(responseObj.optString("message", ""));
             baseResponse.setData(responseObj.optString("data", ""));
-        } catch (JSONException pe) {
-            LogUtil.e("PrivacyManager", pe.getMessage());
+        } catch (JSONException je) {
+            LogUtil.e("PrivacyManager", je.getMessage());
         }
 
         return baseResponse;
