@@ -24,16 +24,16 @@ public class MenuViewPopupWindow extends PopupWindow {
 	 * One shared instance, cleared on dismiss. The next getInstance call then builds a fresh one
 	 * bound to the context passed at that time.
 	 */
-	static MenuViewPopupWindow poppointNew;
+	static MenuViewPopupWindow instance;
 	public static MenuViewPopupWindow getInstance(Context context){
-		if (poppointNew == null) {
+		if (instance == null) {
 			synchronized (MenuViewPopupWindow .class) {
-				if (poppointNew == null) {
-					poppointNew= new MenuViewPopupWindow(context);
+				if (instance == null) {
+					instance= new MenuViewPopupWindow(context);
 				}
 			}
 		}
-		return poppointNew;
+		return instance;
 	}
 
 	/**
@@ -55,7 +55,7 @@ public class MenuViewPopupWindow extends PopupWindow {
 		this.setOnDismissListener(new OnDismissListener() {
 			@Override
 			public void onDismiss() {
-				poppointNew = null;
+				instance = null;
 			}
 		});
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -67,50 +67,49 @@ public class MenuViewPopupWindow extends PopupWindow {
 	 * Both arguments are ignored. The menu always has these three entries, and click indexes 0, 1
 	 * and 2 follow this order. An icon not found by name resolves to id 0.
 	 */
-	public MenuViewPopupWindow setMenuView(List<String> title, List<Integer> Icon) {
-		List<String> title_new = new ArrayList<>();
-		List<Integer> Icon_new = new ArrayList<>();
-		title_new.add("用户协议");
-		Icon_new.add(FloatUtils.getId(context, "ym_user_agreement", "drawable"));
-		title_new.add("隐私政策");
-		Icon_new.add(FloatUtils.getId(context, "ym_privacy_info", "drawable"));
-		title_new.add("客服邮箱");
-		Icon_new.add(FloatUtils.getId(context, "ym_popup_feceback", "drawable"));
-		populateMenu(title_new, Icon_new, textColor);
+	public MenuViewPopupWindow setMenuView(List<String> titles, List<Integer> icons) {
+		List<String> menuTitles = new ArrayList<>();
+		List<Integer> menuIcons = new ArrayList<>();
+		menuTitles.add("用户协议");
+		menuIcons.add(FloatUtils.getId(context, "ym_user_agreement", "drawable"));
+		menuTitles.add("隐私政策");
+		menuIcons.add(FloatUtils.getId(context, "ym_privacy_info", "drawable"));
+		menuTitles.add("客服邮箱");
+		menuIcons.add(FloatUtils.getId(context, "ym_popup_feceback", "drawable"));
+		populateMenu(menuTitles, menuIcons, textColor);
 		return this;
 	}
 
-	private void populateMenu(final List<String> mTitles, List<Integer> mIcons, String textColor) {
+	private void populateMenu(final List<String> titles, List<Integer> icons, String textColor) {
 		// Null or empty titles leave the previous content view in place.
-		if (mTitles == null || mTitles.size() == 0) return;
+		if (titles == null || titles.size() == 0) return;
 
 		LinearLayout menuView = new LinearLayout(context);
 		menuView.setOrientation(LinearLayout.VERTICAL);
 		menuView.setGravity(Gravity.CENTER);
 
-		for (int i = 0; i < mTitles.size(); i++) {
+		for (int i = 0; i < titles.size(); i++) {
 			// 竖向主线性布局
 			LinearLayout linearLayout = new LinearLayout(context);
 			linearLayout.setGravity(Gravity.CENTER);
 			linearLayout.setOrientation(LinearLayout.VERTICAL);
-			int index = i;
 			//图标图片
-			ImageView btnImge = new ImageView(context);
-			btnImge.setBackgroundResource(mIcons.get(i));
-			linearLayout.addView(btnImge);
+			ImageView iconView = new ImageView(context);
+			iconView.setBackgroundResource(icons.get(i));
+			linearLayout.addView(iconView);
 
 			// Non-null only because addView above has already given the image LinearLayout params.
 			// Read before addView, this would be null.
-			LinearLayout.LayoutParams btnImgeparams = (LinearLayout.LayoutParams) btnImge.getLayoutParams();
-			btnImgeparams.width = FloatUtils.dip2px(context, 40);
-			btnImgeparams.height = FloatUtils.dip2px(context, 40);
-			btnImgeparams.topMargin = FloatUtils.dip2px(context, 5);
-			btnImgeparams.bottomMargin = FloatUtils.dip2px(context, 5);
-			btnImge.setLayoutParams(btnImgeparams);
+			LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams) iconView.getLayoutParams();
+			iconParams.width = FloatUtils.dip2px(context, 40);
+			iconParams.height = FloatUtils.dip2px(context, 40);
+			iconParams.topMargin = FloatUtils.dip2px(context, 5);
+			iconParams.bottomMargin = FloatUtils.dip2px(context, 5);
+			iconView.setLayoutParams(iconParams);
 
 			//菜单标题
 			TextView textView = new TextView(context);
-			textView.setText(mTitles.get(index));
+			textView.setText(titles.get(i));
 			textView.setTypeface(Typeface.DEFAULT_BOLD);// 设置字体样式粗体
 			textView.setTextSize(10);
 			textView.setGravity(Gravity.CENTER);
@@ -118,7 +117,7 @@ public class MenuViewPopupWindow extends PopupWindow {
 
 			linearLayout.addView(textView);
 			// 设置点击事件
-			linearLayout.setOnClickListener(new OnClickFloatListener(context, i, mTitles, listener));
+			linearLayout.setOnClickListener(new OnClickFloatListener(context, i, titles, listener));
 			menuView.addView(linearLayout, new LinearLayout.LayoutParams(FloatUtils.dip2px(context, 50), ViewGroup.LayoutParams.WRAP_CONTENT));
 		}
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -133,6 +132,6 @@ public class MenuViewPopupWindow extends PopupWindow {
 
 	//创建菜单点击回调接口
 	public interface OnPopupClickListener {
-		void OnPopupClick(int v, String itemName);
+		void OnPopupClick(int index, String itemName);
 	}
 }

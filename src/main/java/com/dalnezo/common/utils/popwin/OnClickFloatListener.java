@@ -23,8 +23,8 @@ class OnClickFloatListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (MenuViewPopupWindow.poppointNew != null) {
-			MenuViewPopupWindow.poppointNew.dismiss();
+		if (MenuViewPopupWindow.instance != null) {
+			MenuViewPopupWindow.instance.dismiss();
 		}
 		listener.OnPopupClick(index, titles.get(index));
 	}

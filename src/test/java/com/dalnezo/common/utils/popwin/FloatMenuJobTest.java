@@ -38,7 +38,7 @@ public class FloatMenuJobTest {
         String[] pages = {SDKUtils.getAgreementUrl("XXF"), SDKUtils.getPrivacyUrl("XXF")};
         for (int i = 0; i < titles.length; i++) {
             ball.performClick();
-            MenuViewPopupWindow menu = MenuViewPopupWindow.poppointNew;
+            MenuViewPopupWindow menu = MenuViewPopupWindow.instance;
             assertTrue(menu.isShowing());
             ViewGroup items = (ViewGroup) menu.getContentView();
             assertEquals(3, items.getChildCount());
@@ -72,13 +72,13 @@ public class FloatMenuJobTest {
         GameScreen.idle();
         assertEquals(100f, ball.getTranslationX(), 0f);
         assertEquals(70f, ball.getTranslationY(), 0f);
-        assertNull(MenuViewPopupWindow.poppointNew);
+        assertNull(MenuViewPopupWindow.instance);
 
         touch(ball, MotionEvent.ACTION_DOWN, 150, 120);
         touch(ball, MotionEvent.ACTION_UP, 150, 120);
         GameScreen.idle();
-        assertTrue(MenuViewPopupWindow.poppointNew.isShowing());
-        MenuViewPopupWindow.poppointNew.dismiss();
+        assertTrue(MenuViewPopupWindow.instance.isShowing());
+        MenuViewPopupWindow.instance.dismiss();
     }
 
     private static void touch(MoveView ball, int action, float x, float y) {
