@@ -24,7 +24,7 @@ public class FloatUtils {
 	 * Shared by all calls. Each addFloat call overwrites it, and the delayed task reads it only
 	 * when it runs, so the last call's colour wins.
 	 */
-	static String backgroundColor = FontColor.WHITE;
+	static String textColor = FontColor.WHITE;
 
 	public static int dip2px(Context context, float dpValue) {
 		final float scale = context.getResources().getDisplayMetrics().density;
@@ -40,8 +40,8 @@ public class FloatUtils {
 	/**
 	 * 初始化悬浮球
 	 */
-	public static void addFloat(final Activity activity, float Y, PopupClickListener listener) {
-		addFloat(activity, Y, FontColor.WHITE, listener);
+	public static void addFloat(final Activity activity, float y, PopupClickListener listener) {
+		addFloat(activity, y, FontColor.WHITE, listener);
 	}
 
 	public static void addFloat(final Activity activity, PopupClickListener listener) {
@@ -51,39 +51,39 @@ public class FloatUtils {
 	/**
 	 * "white" and "black" map to hex. Any other string is passed on unchanged to MoveView.
 	 */
-	public static void addFloat(final Activity activity, float Y, String color, PopupClickListener listener) {
+	public static void addFloat(final Activity activity, float y, String color, PopupClickListener listener) {
 		if (color.equals(FontColor.WHITE)) {
-			backgroundColor = "#ffffff";
+			textColor = "#ffffff";
 		} else if (color.equals(FontColor.BLACK)) {
-			backgroundColor = "#000000";
+			textColor = "#000000";
 		} else {
-			backgroundColor = color;
+			textColor = color;
 		}
 
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				LinearLayout rLayout = new LinearLayout(activity);
-				rLayout.setBackgroundResource(UiHelper.getId(activity, "color", "slide_color"));
+				LinearLayout container = new LinearLayout(activity);
+				container.setBackgroundResource(UiHelper.getId(activity, "color", "slide_color"));
 				// Full-screen container layered over the activity content. The ball sits inside
 				// it, offset down by topMargin.
-				activity.addContentView(rLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+				activity.addContentView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-				MoveView mWindow = new MoveView(activity,backgroundColor);
-				mWindow.setBackgroundResource(UiHelper.getId(activity, "drawable", "ym_float_icon"));
-				mWindow.setClickable(true);
-				mWindow.OnPopupClick(new MenuViewPopupWindow.OnPopupClickListener() {
+				MoveView ball = new MoveView(activity,textColor);
+				ball.setBackgroundResource(UiHelper.getId(activity, "drawable", "ym_float_icon"));
+				ball.setClickable(true);
+				ball.setOnPopupClickListener(new MenuViewPopupWindow.OnPopupClickListener() {
 					@Override
 					public void OnPopupClick(int index, String windowName) {
-						LogUtil.i("", "addFloat r2="+index);
+						LogUtil.i("", "addFloat index="+index);
 						listener.click(index);
 					}
 				});
-				rLayout.addView(mWindow);
-				LinearLayout.LayoutParams l1 = new LinearLayout.LayoutParams(FloatUtils.dip2px(activity, 45), FloatUtils.dip2px(activity, 45));
-				// Y is taken in dp, not pixels.
-				l1.topMargin = FloatUtils.dip2px(activity, Y);
-				mWindow.setLayoutParams(l1);
+				container.addView(ball);
+				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(FloatUtils.dip2px(activity, 45), FloatUtils.dip2px(activity, 45));
+				// y is taken in dp, not pixels.
+				params.topMargin = FloatUtils.dip2px(activity, y);
+				ball.setLayoutParams(params);
 			}
 		},8000);
 	}

@@ -34,7 +34,7 @@ public class MoveView extends View {
 	/**
 	 * Sets the listener that receives the index and title of the menu item tapped.
 	 */
-	public void OnPopupClick(MenuViewPopupWindow.OnPopupClickListener listener) {
+	public void setOnPopupClickListener(MenuViewPopupWindow.OnPopupClickListener listener) {
 		this.listener = listener;
 	}
 

@@ -62,7 +62,7 @@ public class FloatMenuJobTest {
         activity.setContentView(screen);
         MoveView ball = new MoveView(activity, "#ffffff");
         ball.setClickable(true);
-        ball.OnPopupClick((index, title) -> { });
+        ball.setOnPopupClickListener((index, title) -> { });
         screen.addView(ball, new FrameLayout.LayoutParams(100, 100));
         GameScreen.idle();
 
