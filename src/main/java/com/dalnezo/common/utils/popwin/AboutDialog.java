@@ -23,9 +23,9 @@ public class AboutDialog extends Dialog {
 	private TextView partyView;
 	private TextView privacyView;
 
-	public AboutDialog(Context cx) {
-		super(cx, UiHelper.getId(cx, "style", "dialog"));
-		this.context = cx;
+	public AboutDialog(Context context) {
+		super(context, UiHelper.getId(context, "style", "dialog"));
+		this.context = context;
 	}
 
 	@Override
