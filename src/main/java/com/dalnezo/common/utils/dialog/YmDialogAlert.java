@@ -228,16 +228,16 @@ public class YmDialogAlert extends Dialog implements View.OnKeyListener {
     /**
      * 自定义 AlertDialog
      */
-    final void showDetailDialog(Context context, String mTitle,String mContent) {
+    final void showDetailDialog(Context context, String title,String content) {
 		        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.DuiaAlertDialogBackground);
 		        View dialogView = ((Activity) context).getLayoutInflater().inflate(R.layout.dialog_protocol_detail, null);
-		        TextView dialog_detail_title = (TextView) dialogView.findViewById(R.id.dialog_detail_title);
-		        TextView dialog_detail_content = (TextView) dialogView.findViewById(R.id.dialog_detail_content);
-		        Spanned spanned = Html.fromHtml(mContent);
+		        TextView detailTitleView = (TextView) dialogView.findViewById(R.id.dialog_detail_title);
+		        TextView detailContentView = (TextView) dialogView.findViewById(R.id.dialog_detail_content);
+		        Spanned spanned = Html.fromHtml(content);
 		        SpannableStringBuilder spannable = new SpannableStringBuilder(spanned);
 		        // 设置标题
-		        dialog_detail_title.setText(mTitle);
-		        dialog_detail_content.setText(spannable);
+		        detailTitleView.setText(title);
+		        detailContentView.setText(spannable);
 		        builder.setView(dialogView).setCancelable(true);
 		        dialog = builder.show();
 		        dialog.setCanceledOnTouchOutside(false);
@@ -266,7 +266,7 @@ public class YmDialogAlert extends Dialog implements View.OnKeyListener {
         titleView = (TextView) findViewById(R.id.title);
         messageView = (TextView) findViewById(R.id.message);
         imageView = (ImageView) findViewById(R.id.image);
-        columnLine = (View) findViewById(R.id.column_line);
+        columnLine = findViewById(R.id.column_line);
     }
 
     public YmDialogAlert setOnClickBottomListener(YmDialogOnClickListener onClickBottomListener) {
