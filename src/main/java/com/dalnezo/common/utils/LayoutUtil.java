@@ -116,7 +116,9 @@ public class LayoutUtil {
     /**
      * Passed as the flags of the window layout params built in getImageView.
      */
-    public static int windowManagerFlags = 67174696;
+    public static int windowManagerFlags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+            | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+            | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
 
     /**
      * Positive width and height are taken as dp and converted to pixels. Zero and negative values,
