@@ -42,8 +42,7 @@ public class LayoutUtil {
 
     public static int getScreenWidth(final Context context) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int widthPixels = displayMetrics.widthPixels;
-        return widthPixels;
+        return displayMetrics.widthPixels;
     }
 
 
@@ -165,7 +164,7 @@ public class LayoutUtil {
      * Builds the loading screen but does not attach it; call show() on the holder to display it. A
      * null or undecodable background leaves the layout's own image in place.
      */
-    public static LoadingViewHolder createCoinShop(Activity activity, String bgAssertsPath, boolean hideProgress) {
+    public static LoadingViewHolder createCoinShop(Activity activity, String bgAssetPath, boolean hideProgress) {
         LoadingViewHolder holder = new LoadingViewHolder(activity);
         // attachToRoot is false, so the decor view only supplies layout params here, and show()
         // decides when the view is added.
@@ -178,7 +177,7 @@ public class LayoutUtil {
         if (!hideProgress) {
             holder.progressBar.setVisibility(View.VISIBLE);
         }
-        Bitmap bitmap = getBitMapFromAssets(activity, bgAssertsPath);
+        Bitmap bitmap = getBitMapFromAssets(activity, bgAssetPath);
         if (bitmap != null) {
             holder.bg.setImageBitmap(bitmap);
         }
@@ -249,8 +248,7 @@ public class LayoutUtil {
     public static BitmapDrawable getBitMapDrawableFromAssets(Activity activity, String filePath) {
         Bitmap bitMapFromAssets = getBitMapFromAssets(activity, filePath);
         if (bitMapFromAssets != null) {
-            BitmapDrawable bitmapDrawable = new BitmapDrawable(bitMapFromAssets);
-            return bitmapDrawable;
+            return new BitmapDrawable(bitMapFromAssets);
         } else {
             return null;
         }
