@@ -3,6 +3,7 @@ package com.dalnezo.common.utils;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.view.Gravity;
@@ -50,8 +51,8 @@ public class DrawableViewHolder implements View.OnTouchListener {
         this(activity, iconFileName, width, height, point, true);
     }
     @SuppressLint("WrongConstant")
-    public DrawableViewHolder(final Activity activity, String iconFileName, int width, int height, Point point, boolean drawable) {
-        this.canDraw = drawable;
+    public DrawableViewHolder(final Activity activity, String iconFileName, int width, int height, Point point, boolean canDraw) {
+        this.canDraw = canDraw;
         this.width = width;
         this.height = height;
         this.iconFileName = iconFileName;
@@ -94,7 +95,7 @@ public class DrawableViewHolder implements View.OnTouchListener {
         layoutParams.height = LayoutUtil.dip2px(activity, height);
         layoutParams.format = PixelFormat.TRANSLUCENT;
 
-        iconView.setBackgroundColor(0x00000000);
+        iconView.setBackgroundColor(Color.TRANSPARENT);
         iconView.setLayoutParams(layoutParams);
         iconView.setOnClickListener(new View.OnClickListener() {
             @Override
