@@ -121,8 +121,8 @@ public final class SDKUtils {
     private static String readGuidFile(Context context) {
         String guid = "";
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            String SDCardPath = Environment.getExternalStorageDirectory().getAbsolutePath();
-            File file = new File(SDCardPath + "/", ".ym_guid");
+            String sdCardPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+            File file = new File(sdCardPath + "/", ".ym_guid");
             if (file.exists()) {
                 try {
                     InputStreamReader streamReader = new InputStreamReader(new FileInputStream(file), "utf-8");
@@ -137,8 +137,8 @@ public final class SDKUtils {
                     streamReader.close();
                 } catch (FileNotFoundException e) {
                     LogUtil.e(TAG, e.getMessage());
-                } catch (IOException e2) {
-                    LogUtil.e(TAG, e2.getMessage());
+                } catch (IOException e) {
+                    LogUtil.e(TAG, e.getMessage());
                 }
             }
         }
@@ -148,8 +148,8 @@ public final class SDKUtils {
     private static void writeGuidFile(Context context, String guid) {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             try {
-                String SDCardPath = Environment.getExternalStorageDirectory().getAbsolutePath();
-                File file = new File(SDCardPath + "/", ".ym_guid");
+                String sdCardPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+                File file = new File(sdCardPath + "/", ".ym_guid");
                 if (file.exists()) {
                     file.mkdir();
                 }
@@ -159,8 +159,8 @@ public final class SDKUtils {
                 writer.close();
             } catch (FileNotFoundException e) {
                 LogUtil.e(TAG, e.getMessage());
-            } catch (IOException e2) {
-                LogUtil.e(TAG, e2.getMessage());
+            } catch (IOException e) {
+                LogUtil.e(TAG, e.getMessage());
             }
         }
     }
@@ -405,10 +405,10 @@ public final class SDKUtils {
         // On ICS and later, the proxy is read from JVM system properties instead of
         // android.net.Proxy. A missing port becomes -1, so both a host and a port must be set for
         // true.
-        final boolean IS_ICS_OR_LATER = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
+        final boolean isIcsOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
         String proxyAddress;
         int proxyPort;
-        if (IS_ICS_OR_LATER) {
+        if (isIcsOrLater) {
             proxyAddress = System.getProperty("http.proxyHost");
             String portStr = System.getProperty("http.proxyPort");
             proxyPort = Integer.parseInt((portStr != null ? portStr : "-1"));
@@ -430,15 +430,15 @@ public final class SDKUtils {
 
     private static boolean isSetuidOrExecutable(String filepath) {
         Process process = null;
-        boolean isRoot = false;
+        boolean executable = false;
         try {
             process = Runtime.getRuntime().exec("ls -l " + filepath);
-            BufferedReader bf = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            String str = bf.readLine();
+            BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            String line = reader.readLine();
             // 第四个字符为所有者的执行/setuid标志
-            if (str != null && str.length() >= 4) {
-                char flag = str.charAt(3);
-                isRoot = (flag == 's' || flag == 'x');
+            if (line != null && line.length() >= 4) {
+                char flag = line.charAt(3);
+                executable = (flag == 's' || flag == 'x');
             }
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -447,7 +447,7 @@ public final class SDKUtils {
             if (null != process)
                 process.destroy();
         }
-        return isRoot;
+        return executable;
     }
 
     /**
@@ -518,20 +518,19 @@ public final class SDKUtils {
      * @return
      */
     public static String getGameCpId(String channel) {
-        String appId = "";
+        String cpId = "";
         try {
-            YmCp[] values = YmCp.values();
-            for (YmCp cp : values) {
+            for (YmCp cp : YmCp.values()) {
                 // The match uses the exact YmCp constant name, case included. An unknown or null
                 // channel returns "".
                 if (cp.name().equals(channel)) {
-                    appId = cp.getValue();
+                    cpId = cp.getValue();
                 }
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return appId;
+        return cpId;
     }
 
     /***
@@ -616,7 +615,7 @@ public final class SDKUtils {
             if (!TextUtils.isEmpty(content) && !content.equals("Undefined")) {
                 content = Base64Util.decodeToString(content);
             }
-            LogUtil.i(TAG, "getContactUs cpName=" + channel + ", agreementUrl=" + content);
+            LogUtil.i(TAG, "getAgreementUrl cpName=" + channel + ", agreementUrl=" + content);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -661,7 +660,7 @@ public final class SDKUtils {
             if (!TextUtils.isEmpty(content) && !content.equals("Undefined")) {
                 content = Base64Util.decodeToString(content);
             }
-            LogUtil.i(TAG, "getContactUs cpName=" + channel + ", privacyUrl=" + content);
+            LogUtil.i(TAG, "getPrivacyUrl cpName=" + channel + ", privacyUrl=" + content);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -828,7 +827,7 @@ public final class SDKUtils {
     }
 
     public static int getScreenOrientation() {
-        // When nothing has been stored, this returns 1.
-        return SettingSp.getInstance().getInt("app_screen_orientation", 1);
+        // When nothing has been stored, this returns portrait.
+        return SettingSp.getInstance().getInt("app_screen_orientation", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 }
