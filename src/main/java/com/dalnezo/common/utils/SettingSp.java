@@ -19,7 +19,7 @@ public final class SettingSp {
     }
 
     private void initPreferences(Context context, String fileName) {
-        this.preferences = context.getSharedPreferences(fileName, 0);
+        this.preferences = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         // One editor is kept and reused. Each setter commits, which writes synchronously on the
         // calling thread.
         this.editor = this.preferences.edit();
@@ -75,11 +75,11 @@ public final class SettingSp {
      * A stored empty string is treated like a missing key and returns defaultValue.
      */
     public String getStringValue(String key, String defaultValue) {
-        String noValue = getStringValue(key);
-        if (TextUtils.isEmpty(noValue)) {
+        String value = getStringValue(key);
+        if (TextUtils.isEmpty(value)) {
             return defaultValue;
         }
-        return noValue;
+        return value;
     }
 
     public boolean getBooleanValue(String key, boolean defaultValue) {
@@ -94,10 +94,10 @@ public final class SettingSp {
      * A stored 0 cannot be told apart from a missing key, so both return defaultInt.
      */
     public int getInt(String key, int defaultInt) {
-        int ret = getIntValue(key);
-        if (ret == 0) {
+        int value = getIntValue(key);
+        if (value == 0) {
             return defaultInt;
         }
-        return ret;
+        return value;
     }
 }
