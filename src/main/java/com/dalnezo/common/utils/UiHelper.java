@@ -1,6 +1,5 @@
 package com.dalnezo.common.utils;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -16,15 +15,10 @@ public class UiHelper {
 
     public static final String TAG = "UiHelper";
 
-    /**
-     * "window" is the literal value of Context.WINDOW_SERVICE. The lint suppression is for passing
-     * it as a plain string.
-     */
-    @SuppressLint("WrongConstant")
 	public static DisplayMetrics getDisplayMetrics(Context context){
         DisplayMetrics dm = new DisplayMetrics();
         if (null != context) {
-            WindowManager wm = (WindowManager) context.getSystemService("window");
+            WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             if (wm != null) {
                 Display display = wm.getDefaultDisplay();
                 display.getMetrics(dm);
@@ -117,18 +111,18 @@ public class UiHelper {
 	public static int dpAdapt(Activity activity,float dp,float designWidth) {
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-		int ScreenHeight = displayMetrics.heightPixels;
-		int ScreenWidth = displayMetrics.widthPixels;
-		float Density = displayMetrics.density;
-		int ShortEdge=0;
+		int screenHeight = displayMetrics.heightPixels;
+		int screenWidth = displayMetrics.widthPixels;
+		float density = displayMetrics.density;
+		int shortEdge=0;
 		
 		// Dividing both sides by density leaves the comparison the same as comparing raw pixels.
-		if(ScreenWidth/Density<=ScreenHeight/Density) {
-			ShortEdge = ScreenWidth;
+		if(screenWidth/density<=screenHeight/density) {
+			shortEdge = screenWidth;
 		}else {
-			ShortEdge = ScreenHeight;
+			shortEdge = screenHeight;
 		}
-		return (int) (dp*ShortEdge/Density/designWidth*Density+0.5f);
+		return (int) (dp*shortEdge/density/designWidth*density+0.5f);
 	}
 
 }
