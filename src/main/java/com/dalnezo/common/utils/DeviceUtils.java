@@ -59,11 +59,11 @@ public class DeviceUtils {
      * @return
      */
     private static boolean isX86Cpu() {
-        String property = readCpuInfo();
-        if (property.equals("")) {
+        String cpuInfo = readCpuInfo();
+        if (cpuInfo.equals("")) {
             return true;
         }
-        return property.toLowerCase().contains("intel") || property.toLowerCase().contains("amd");
+        return cpuInfo.toLowerCase().contains("intel") || cpuInfo.toLowerCase().contains("amd");
     }
 
     /**
@@ -76,12 +76,12 @@ public class DeviceUtils {
             ProcessBuilder cmd = new ProcessBuilder(args);
             Process process = cmd.start();
             StringBuffer sb = new StringBuffer();
-            String readLine = "";
-            BufferedReader responseReader = new BufferedReader(new InputStreamReader(process.getInputStream(), "utf-8"));
-            while ((readLine = responseReader.readLine()) != null) {
-                sb.append(readLine);
+            String line = "";
+            BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), "utf-8"));
+            while ((line = reader.readLine()) != null) {
+                sb.append(line);
             }
-            responseReader.close();
+            reader.close();
             process.destroy();
             result = sb.toString().toLowerCase();
         } catch (IOException e) {

@@ -85,8 +85,8 @@ public final class DisplayUtil {
         return new FrameLayout.LayoutParams(unifiedWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
     }
 
-    public static float dp2px(Context ctx, int dp) {
-        return dp * getDisplayMetrics(ctx).density;
+    public static float dp2px(Context context, int dp) {
+        return dp * getDisplayMetrics(context).density;
     }
 
     /**

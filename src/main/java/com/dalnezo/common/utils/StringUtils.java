@@ -79,8 +79,7 @@ public final class StringUtils {
             sb.append(k + "=" + map.get(k) + "&");
         }
         sb.append("key=YOUR_SIGN_KEY");
-        String sig = MD5Util.getMD5String(sb.toString()).toUpperCase();
-        return sig;
+        return MD5Util.getMD5String(sb.toString()).toUpperCase();
     }
 
     /**
@@ -90,8 +89,8 @@ public final class StringUtils {
         String str = "";
         if (array != null && array.length > 0) {
             // random value in 0 ≤ d < length
-            int place = (int) (Math.random() * array.length);
-            str = array[place];
+            int index = (int) (Math.random() * array.length);
+            str = array[index];
         }
         return str;
     }
