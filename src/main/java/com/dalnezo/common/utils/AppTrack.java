@@ -26,17 +26,17 @@ public class AppTrack {
      * 友盟自定义事件
      *
      * @param context
-     * @param event_id
-     * @param event_msg
+     * @param eventId
+     * @param eventMsg
      */
-    public static void reportUMEvent(Context context, String event_id, String event_msg) {
+    public static void reportUMEvent(Context context, String eventId, String eventMsg) {
         boolean isAgreePrivacy = SettingSp.getInstance().getBooleanValue("privacy_policy_agree", false);
         if (isAgreePrivacy) {
             Map<String, Object> map = new HashMap<String, Object>();
             try {
-                if (!TextUtils.isEmpty(event_msg)) {
-                    map.put(event_msg, 1);
-                    MobclickAgent.onEventObject(context, event_id, map);  // 自定义事件（类型+次数）
+                if (!TextUtils.isEmpty(eventMsg)) {
+                    map.put(eventMsg, 1);
+                    MobclickAgent.onEventObject(context, eventId, map);  // 自定义事件（类型+次数）
                 }
             } catch (Exception e) {
                 e.printStackTrace();

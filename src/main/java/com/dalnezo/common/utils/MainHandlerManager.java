@@ -47,14 +47,14 @@ public class MainHandlerManager {
     }
 
     /**
-     * On the main thread a delayMills of zero or less runs the runnable immediately. Otherwise it
-     * is queued to run after delayMills.
+     * On the main thread a delayMillis of zero or less runs the runnable immediately. Otherwise it
+     * is queued to run after delayMillis.
      */
-    public void runOnUIThreadDelayed(Runnable runable, long delayMills) {
-        if (delayMills <= 0 && Looper.getMainLooper() == Looper.myLooper()) {
-            runable.run();
+    public void runOnUIThreadDelayed(Runnable runnable, long delayMillis) {
+        if (delayMillis <= 0 && Looper.getMainLooper() == Looper.myLooper()) {
+            runnable.run();
         } else {
-            getMainThreadHandler().postDelayed(runable, delayMills);
+            getMainThreadHandler().postDelayed(runnable, delayMillis);
         }
     }
 }

@@ -26,11 +26,11 @@ public final class TrackingUtils {
     /**
      * Must be called before the other methods for them to get past their guard.
      */
-    public static void setOpenAnalytics(boolean is) {
-        openAnalytics = is;
+    public static void setOpenAnalytics(boolean open) {
+        openAnalytics = open;
     }
 
-    public static void setDebugMode(boolean is) {
+    public static void setDebugMode(boolean debug) {
         if (!openAnalytics) {
             return;
         }
