@@ -3,7 +3,7 @@ package com.dalnezo.common.utils;
 import android.util.Base64;
 
 /**
- * Base64 codec of DES2's cipher data.
+ * Base64 codec of DESUtils' cipher data.
  */
 public class Base64Utils {
 

@@ -46,8 +46,8 @@ public class SignUtilsTest {
 
     @Test
     public void desTakesAKeyLongerThanEightBytesAsItsFirstEight() throws Exception {
-        String sealed = DES2.encode("12345678", "VIP888");
-        assertEquals(sealed, DES2.encode("12345678abc", "VIP888"));
-        assertEquals("VIP888", DES2.decodeValue("12345678abc", sealed));
+        String sealed = DESUtils.encode("12345678", "VIP888");
+        assertEquals(sealed, DESUtils.encode("12345678abc", "VIP888"));
+        assertEquals("VIP888", DESUtils.decodeValue("12345678abc", sealed));
     }
 }

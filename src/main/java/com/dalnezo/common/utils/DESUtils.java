@@ -6,7 +6,7 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.IvParameterSpec;
 
-public class DES2 {
+public class DESUtils {
   public static final String ALGORITHM_DES = "DES/CBC/PKCS5Padding";
 
   /**
