@@ -8,7 +8,7 @@ public class HttpHeader {
     private String productType;
     private String osVersion; // # 操作系统版本号
     private Integer version;
-    private String toutiaoId;
+    private String timestamp;
     private String sign; // ## 加密signature
     private String userAgent; // # 浏览器user-agent
 
@@ -69,11 +69,11 @@ public class HttpHeader {
     }
 
     public String getTt() {
-        return toutiaoId;
+        return timestamp;
     }
 
-    public void setTt(String toutiaoId) {
-        this.toutiaoId = toutiaoId;
+    public void setTt(String timestamp) {
+        this.timestamp = timestamp;
     }
 
     public String getSign() {
