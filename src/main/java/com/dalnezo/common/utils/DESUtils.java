@@ -34,12 +34,12 @@ public class DESUtils {
       DESKeySpec dks = new DESKeySpec(key.getBytes());
       // 创建一个密匙工厂，然后用它把DESKeySpec构造成一个密匙对象
       SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
-      SecretKey securekey = keyFactory.generateSecret(dks);
+      SecretKey secretKey = keyFactory.generateSecret(dks);
       // Cipher对象实际完成加密操作
       Cipher cipher = Cipher.getInstance(ALGORITHM_DES);
       // 用密匙初始化Cipher对象；向量取密钥的前8位，与DESKeySpec所取的密钥相同
       IvParameterSpec iv = new IvParameterSpec(key.getBytes(), 0, 8);
-      cipher.init(Cipher.ENCRYPT_MODE, securekey, iv);
+      cipher.init(Cipher.ENCRYPT_MODE, secretKey, iv);
       // 现在，获取数据并加密
       byte[] encryptedData = cipher.doFinal(data);
       return new String(Base64Utils.encode(encryptedData));
@@ -61,12 +61,12 @@ public class DESUtils {
       DESKeySpec dks = new DESKeySpec(key.getBytes());
       // 创建一个密匙工厂，然后用它把DESKeySpec构造成一个密匙对象
       SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
-      SecretKey securekey = keyFactory.generateSecret(dks);
+      SecretKey secretKey = keyFactory.generateSecret(dks);
       // Cipher对象实际完成解密操作
       Cipher cipher = Cipher.getInstance(ALGORITHM_DES);
       // 用密匙初始化Cipher对象；向量取密钥的前8位，与DESKeySpec所取的密钥相同
       IvParameterSpec iv = new IvParameterSpec(key.getBytes(), 0, 8);
-      cipher.init(Cipher.DECRYPT_MODE, securekey, iv);
+      cipher.init(Cipher.DECRYPT_MODE, secretKey, iv);
       // 真正开始解密操作
       return cipher.doFinal(data);
     } catch (Exception e) {
@@ -75,17 +75,17 @@ public class DESUtils {
   }
 
   public static String decodeValue(String key, String value) {
-    byte[] datasource;
+    byte[] decrypted;
     String content = "";
     try {
       if (System.getProperty("os.name") != null
               && (System.getProperty("os.name").equalsIgnoreCase("sunos")
                       || (System.getProperty("os.name").equalsIgnoreCase("linux")))) {
-        datasource = decode(key, Base64Utils.decode(value));
+        decrypted = decode(key, Base64Utils.decode(value));
       } else {
-        datasource = decode(key, Base64Utils.decode(value));
+        decrypted = decode(key, Base64Utils.decode(value));
       }
-      content = new String(datasource);
+      content = new String(decrypted);
     } catch (Exception e) {
     }
     return content;
