@@ -42,8 +42,7 @@ public class LayoutUtil {
 
     public static int getScreenWidth(final Context context) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int widthPixels = displayMetrics.widthPixels;
-        return widthPixels;
+        return displayMetrics.widthPixels;
     }
 
 
@@ -116,7 +115,9 @@ public class LayoutUtil {
     /**
      * Passed as the flags of the window layout params built in getImageView.
      */
-    public static int windowManagerFlags = 67174696;
+    public static int windowManagerFlags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+            | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+            | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
 
     /**
      * Positive width and height are taken as dp and converted to pixels. Zero and negative values,
@@ -163,7 +164,7 @@ public class LayoutUtil {
      * Builds the loading screen but does not attach it; call show() on the holder to display it. A
      * null or undecodable background leaves the layout's own image in place.
      */
-    public static LoadingViewHolder createCoinShop(Activity activity, String bgAssertsPath, boolean hideProgress) {
+    public static LoadingViewHolder createCoinShop(Activity activity, String bgAssetPath, boolean hideProgress) {
         LoadingViewHolder holder = new LoadingViewHolder(activity);
         // attachToRoot is false, so the decor view only supplies layout params here, and show()
         // decides when the view is added.
@@ -176,7 +177,7 @@ public class LayoutUtil {
         if (!hideProgress) {
             holder.progressBar.setVisibility(View.VISIBLE);
         }
-        Bitmap bitmap = getBitMapFromAssets(activity, bgAssertsPath);
+        Bitmap bitmap = getBitMapFromAssets(activity, bgAssetPath);
         if (bitmap != null) {
             holder.bg.setImageBitmap(bitmap);
         }
@@ -247,8 +248,7 @@ public class LayoutUtil {
     public static BitmapDrawable getBitMapDrawableFromAssets(Activity activity, String filePath) {
         Bitmap bitMapFromAssets = getBitMapFromAssets(activity, filePath);
         if (bitMapFromAssets != null) {
-            BitmapDrawable bitmapDrawable = new BitmapDrawable(bitMapFromAssets);
-            return bitmapDrawable;
+            return new BitmapDrawable(bitMapFromAssets);
         } else {
             return null;
         }
