@@ -260,7 +260,7 @@ public class VivoAdApi implements AdApi {
                 // The destroy of an existing banner is posted to the UI thread before the field is
                 // replaced with the new banner.
                 if (defaultBannerAd != null) {
-                    MainHandlerManager.getInstance().runOnUIThread(new DestroyAdTask(VivoAdApi.this));
+                    MainHandlerManager.getInstance().runOnUIThread(new DestroyDefaultBannerTask(VivoAdApi.this));
                 }
                 defaultBannerAd = new UnifiedVivoBannerAd(activity, builder.build(), new BannerAdListenerAdapter(VivoAdApi.this, adPosId, adListener, gravity));
                 defaultBannerAd.loadAd();
@@ -432,7 +432,7 @@ public class VivoAdApi implements AdApi {
         if (activity == null || nativeFeedBannerAd == null) {
             return;
         }
-        MainHandlerManager.getInstance().runOnUIThread(new ProxyCallRunnable(this, position, jx));
+        MainHandlerManager.getInstance().runOnUIThread(new ShowFeedBannerRunnable(this, position, jx));
     }
 
     @Override
@@ -470,7 +470,7 @@ public class VivoAdApi implements AdApi {
     @Override
     public void onHideNativeTplInterstitialAd(Activity activity) {
         if (nativeTplInterstitialAd != null) {
-            MainHandlerManager.getInstance().runOnUIThread(new OverlayCloseTask(VivoAdApi.this));
+            MainHandlerManager.getInstance().runOnUIThread(new CloseTplInterstitialTask(VivoAdApi.this));
         }
     }
 
@@ -513,7 +513,7 @@ public class VivoAdApi implements AdApi {
             return;
         }
         if (defaultBannerLayout != null) {
-            MainHandlerManager.getInstance().runOnUIThread(new ShowViewRunnable(VivoAdApi.this));
+            MainHandlerManager.getInstance().runOnUIThread(new ShowDefaultBannerRunnable(VivoAdApi.this));
         }
     }
 
@@ -521,7 +521,7 @@ public class VivoAdApi implements AdApi {
     public void onHideNativeFeedBannerAd(Activity activity) {
         if (nativeFeedBannerAd != null) {
             LogUtil.i("LegendSdk2", "隐藏原生Banner");
-            MainHandlerManager.getInstance().runOnUIThread(new HideAdTask(VivoAdApi.this));
+            MainHandlerManager.getInstance().runOnUIThread(new HideFeedBannerTask(VivoAdApi.this));
         }
     }
 
@@ -529,14 +529,14 @@ public class VivoAdApi implements AdApi {
     public void onHideDefaultBannerAd(Activity activity) {
         if (defaultBannerLayout != null) {
             LogUtil.i("LegendSdk2", "隐藏模板Banner");
-            MainHandlerManager.getInstance().runOnUIThread(new HideViewTask(VivoAdApi.this));
+            MainHandlerManager.getInstance().runOnUIThread(new HideDefaultBannerTask(VivoAdApi.this));
         }
     }
 
     @Override
     public void onShowRewardVideoAd(Activity activity) {
         if (rewardVideoAd != null) {
-            MainHandlerManager.getInstance().runOnUIThread(new ShowAdRunnable(VivoAdApi.this, activity));
+            MainHandlerManager.getInstance().runOnUIThread(new ShowRewardVideoRunnable(VivoAdApi.this, activity));
         }
     }
 
@@ -544,7 +544,7 @@ public class VivoAdApi implements AdApi {
     @Override
     public void onShowVideoInterstitialAd(final Activity activity) {
         if (videoInterstitialAd != null) {
-            MainHandlerManager.getInstance().runOnUIThread(new ShowVideoAdRunnable(VivoAdApi.this, activity));
+            MainHandlerManager.getInstance().runOnUIThread(new ShowVideoInterstitialRunnable(VivoAdApi.this, activity));
         }
     }
 
@@ -586,7 +586,7 @@ public class VivoAdApi implements AdApi {
     @Override
     public void onCloseFloatIconAd(Activity activity) {
         if (floatIconAd != null) {
-            MainHandlerManager.getInstance().runOnUIThread(new DestroyBannerTask(VivoAdApi.this));
+            MainHandlerManager.getInstance().runOnUIThread(new DestroyFloatIconTask(VivoAdApi.this));
         }
     }
 

@@ -3,11 +3,11 @@ package com.dalnezo.ad;
 /**
  * Runnable wrapper around nativeFeedBannerAd.hide(), so the call can run as a task.
  */
-class HideAdTask implements Runnable {
+class HideFeedBannerTask implements Runnable {
 
     final VivoAdApi adManager;
 
-    HideAdTask(VivoAdApi adManager) {
+    HideFeedBannerTask(VivoAdApi adManager) {
         this.adManager = adManager;
     }
 

@@ -3,10 +3,10 @@ package com.dalnezo.ad;
 /**
  * Closes the native template interstitial. nativeTplInterstitialAd must be set when this runs.
  */
-class OverlayCloseTask implements Runnable {
+class CloseTplInterstitialTask implements Runnable {
     final VivoAdApi controller;
 
-    OverlayCloseTask(VivoAdApi vivoAdApi) {
+    CloseTplInterstitialTask(VivoAdApi vivoAdApi) {
         this.controller = vivoAdApi;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Hides the banner container with INVISIBLE, so it keeps its layout space, unlike GONE.
  */
-class HideViewTask implements Runnable {
+class HideDefaultBannerTask implements Runnable {
     final VivoAdApi controller;
 
-    HideViewTask(VivoAdApi vivoAdApi) {
+    HideDefaultBannerTask(VivoAdApi vivoAdApi) {
         this.controller = vivoAdApi;
     }
 

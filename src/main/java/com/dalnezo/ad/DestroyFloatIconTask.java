@@ -3,11 +3,11 @@ package com.dalnezo.ad;
 /**
  * Runnable wrapper around floatIconAd.destroy(), so the call can run as a task.
  */
-class DestroyBannerTask implements Runnable {
+class DestroyFloatIconTask implements Runnable {
 
     final VivoAdApi adManager;
 
-    DestroyBannerTask(VivoAdApi adManager) {
+    DestroyFloatIconTask(VivoAdApi adManager) {
         this.adManager = adManager;
     }
 

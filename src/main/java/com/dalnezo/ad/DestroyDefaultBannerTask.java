@@ -3,10 +3,10 @@ package com.dalnezo.ad;
 /**
  * Destroys the controller's defaultBannerAd. That field must be non-null when this runs.
  */
-class DestroyAdTask implements Runnable {
+class DestroyDefaultBannerTask implements Runnable {
     final VivoAdApi controller;
 
-    DestroyAdTask(VivoAdApi vivoAdApi) {
+    DestroyDefaultBannerTask(VivoAdApi vivoAdApi) {
         this.controller = vivoAdApi;
     }
 

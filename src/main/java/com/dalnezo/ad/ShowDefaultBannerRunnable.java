@@ -2,10 +2,10 @@ package com.dalnezo.ad;
 
 import android.view.View;
 
-class ShowViewRunnable implements Runnable {
+class ShowDefaultBannerRunnable implements Runnable {
     final VivoAdApi adView;
 
-    ShowViewRunnable(VivoAdApi adView) {
+    ShowDefaultBannerRunnable(VivoAdApi adView) {
         this.adView = adView;
     }
 

@@ -1,11 +1,11 @@
 package com.dalnezo.ad;
 
-class ProxyCallRunnable implements Runnable {
+class ShowFeedBannerRunnable implements Runnable {
     final VivoAdApi adView;
     final int firstValue;
     final int secondValue;
 
-    ProxyCallRunnable(VivoAdApi adView, int firstValue, int secondValue) {
+    ShowFeedBannerRunnable(VivoAdApi adView, int firstValue, int secondValue) {
         this.adView = adView;
         this.firstValue = firstValue;
         this.secondValue = secondValue;
