@@ -5,14 +5,14 @@ package com.dalnezo.ad;
  */
 class DestroyFloatIconTask implements Runnable {
 
-    final VivoAdApi adManager;
+    final VivoAdApi api;
 
-    DestroyFloatIconTask(VivoAdApi adManager) {
-        this.adManager = adManager;
+    DestroyFloatIconTask(VivoAdApi api) {
+        this.api = api;
     }
 
     @Override
     public void run() {
-        adManager.floatIconAd.destroy();
+        api.floatIconAd.destroy();
     }
 }

@@ -5,14 +5,14 @@ package com.dalnezo.ad;
  */
 class HideFeedBannerTask implements Runnable {
 
-    final VivoAdApi adManager;
+    final VivoAdApi api;
 
-    HideFeedBannerTask(VivoAdApi adManager) {
-        this.adManager = adManager;
+    HideFeedBannerTask(VivoAdApi api) {
+        this.api = api;
     }
 
     @Override
     public void run() {
-        adManager.nativeFeedBannerAd.hide();
+        api.nativeFeedBannerAd.hide();
     }
 }

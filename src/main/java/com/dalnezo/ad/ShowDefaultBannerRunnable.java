@@ -3,16 +3,16 @@ package com.dalnezo.ad;
 import android.view.View;
 
 class ShowDefaultBannerRunnable implements Runnable {
-    final VivoAdApi adView;
+    final VivoAdApi api;
 
-    ShowDefaultBannerRunnable(VivoAdApi adView) {
-        this.adView = adView;
+    ShowDefaultBannerRunnable(VivoAdApi api) {
+        this.api = api;
     }
 
     /**
      * Touches a view, so it must run on the UI thread.
      */
     public void run() {
-        this.adView.defaultBannerLayout.setVisibility(View.VISIBLE);
+        this.api.defaultBannerLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -1,14 +1,14 @@
 package com.dalnezo.ad;
 
 class ShowFeedBannerRunnable implements Runnable {
-    final VivoAdApi adView;
-    final int firstValue;
-    final int secondValue;
+    final VivoAdApi api;
+    final int showMode;
+    final int height;
 
-    ShowFeedBannerRunnable(VivoAdApi adView, int firstValue, int secondValue) {
-        this.adView = adView;
-        this.firstValue = firstValue;
-        this.secondValue = secondValue;
+    ShowFeedBannerRunnable(VivoAdApi api, int showMode, int height) {
+        this.api = api;
+        this.showMode = showMode;
+        this.height = height;
     }
 
     /**
@@ -17,7 +17,7 @@ class ShowFeedBannerRunnable implements Runnable {
      */
     public void run() {
         try {
-            this.adView.nativeFeedBannerAd.showAd(this.firstValue, this.secondValue);
+            this.api.nativeFeedBannerAd.showAd(this.showMode, this.height);
         } catch (Exception e) {
             e.printStackTrace();
         }
