@@ -461,9 +461,9 @@ public class VivoAdApi implements AdApi {
         // A positive delay is in milliseconds. It runs the task on a new Timer thread, one per
         // call. Zero or a negative delay posts straight to the UI thread.
         if (delay > 0) {
-            new Timer().schedule(new BannerRefreshTask(VivoAdApi.this), delay);
+            new Timer().schedule(new DelayedShowTplInterstitialTask(VivoAdApi.this), delay);
         } else {
-            MainHandlerManager.getInstance().runOnUIThread(new BannerHideRunnable(VivoAdApi.this));
+            MainHandlerManager.getInstance().runOnUIThread(new ShowTplInterstitialRunnable(VivoAdApi.this));
         }
     }
 
@@ -482,9 +482,9 @@ public class VivoAdApi implements AdApi {
         // Same delay rule as the template interstitial: a Timer thread when delay is positive,
         // otherwise the UI thread.
         if (delay > 0) {
-            new Timer().schedule(new ReloadTimerTask(VivoAdApi.this), delay);
+            new Timer().schedule(new DelayedShowFeedInterstitialTask(VivoAdApi.this), delay);
         } else {
-            MainHandlerManager.getInstance().runOnUIThread(new ReloadRunnable(VivoAdApi.this));
+            MainHandlerManager.getInstance().runOnUIThread(new ShowFeedInterstitialRunnable(VivoAdApi.this));
         }
     }
 

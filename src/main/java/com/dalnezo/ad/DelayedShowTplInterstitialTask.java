@@ -4,10 +4,10 @@ import com.dalnezo.common.utils.MainHandlerManager;
 
 import java.util.TimerTask;
 
-class ReloadTimerTask extends TimerTask {
+class DelayedShowTplInterstitialTask extends TimerTask {
     final VivoAdApi adView;
 
-    ReloadTimerTask(VivoAdApi adView) {
+    DelayedShowTplInterstitialTask(VivoAdApi adView) {
         this.adView = adView;
     }
 
@@ -15,7 +15,7 @@ class ReloadTimerTask extends TimerTask {
      * Hands the reload to the UI thread and cancels itself, so it runs at most once.
      */
     public void run() {
-        MainHandlerManager.getInstance().runOnUIThread(new ReloadUiRunnable(this));
+        MainHandlerManager.getInstance().runOnUIThread(new DelayedShowTplInterstitialRunnable(this));
         this.cancel();
     }
 }

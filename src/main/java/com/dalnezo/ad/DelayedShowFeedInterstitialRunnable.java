@@ -1,9 +1,9 @@
 package com.dalnezo.ad;
 
-class ReloadUiRunnable implements Runnable {
-    final ReloadTimerTask task;
+class DelayedShowFeedInterstitialRunnable implements Runnable {
+    final DelayedShowFeedInterstitialTask task;
 
-    ReloadUiRunnable(ReloadTimerTask task) {
+    DelayedShowFeedInterstitialRunnable(DelayedShowFeedInterstitialTask task) {
         this.task = task;
     }
 

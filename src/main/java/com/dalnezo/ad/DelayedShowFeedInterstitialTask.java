@@ -4,10 +4,10 @@ import com.dalnezo.common.utils.MainHandlerManager;
 
 import java.util.TimerTask;
 
-class BannerRefreshTask extends TimerTask {
+class DelayedShowFeedInterstitialTask extends TimerTask {
     final VivoAdApi adView;
 
-    BannerRefreshTask(VivoAdApi adView) {
+    DelayedShowFeedInterstitialTask(VivoAdApi adView) {
         this.adView = adView;
     }
 
@@ -15,7 +15,7 @@ class BannerRefreshTask extends TimerTask {
      * Hands the reload to the UI thread and cancels itself, so it runs at most once.
      */
     public void run() {
-        MainHandlerManager.getInstance().runOnUIThread(new BannerRefreshRunnable(this));
+        MainHandlerManager.getInstance().runOnUIThread(new DelayedShowFeedInterstitialRunnable(this));
         this.cancel();
     }
 }

@@ -1,9 +1,9 @@
 package com.dalnezo.ad;
 
-class BannerRefreshRunnable implements Runnable {
-    final BannerRefreshTask task;
+class DelayedShowTplInterstitialRunnable implements Runnable {
+    final DelayedShowTplInterstitialTask task;
 
-    BannerRefreshRunnable(BannerRefreshTask task) {
+    DelayedShowTplInterstitialRunnable(DelayedShowTplInterstitialTask task) {
         this.task = task;
     }
 
