@@ -8,10 +8,10 @@ class DelayedShowFeedInterstitialRunnable implements Runnable {
     }
 
     public void run() {
-        // Reloads nativeFeedInterstitialAd. Any exception, including one from a null ad, is
-        // printed and swallowed.
+        // Shows nativeFeedInterstitialAd through loadAd. Any exception, including one from a null
+        // ad, is printed and swallowed.
         try {
-            this.task.adView.nativeFeedInterstitialAd.loadAd();
+            this.task.api.nativeFeedInterstitialAd.loadAd();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,10 +8,10 @@ class DelayedShowTplInterstitialRunnable implements Runnable {
     }
 
     public void run() {
-        // Reloads nativeTplInterstitialAd. Any exception, including one from a null ad, is printed
-        // and swallowed.
+        // Shows nativeTplInterstitialAd through loadAd. Any exception, including one from a null
+        // ad, is printed and swallowed.
         try {
-            this.task.adView.nativeTplInterstitialAd.loadAd();
+            this.task.api.nativeTplInterstitialAd.loadAd();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,14 +5,14 @@ import com.dalnezo.common.utils.MainHandlerManager;
 import java.util.TimerTask;
 
 class DelayedShowTplInterstitialTask extends TimerTask {
-    final VivoAdApi adView;
+    final VivoAdApi api;
 
-    DelayedShowTplInterstitialTask(VivoAdApi adView) {
-        this.adView = adView;
+    DelayedShowTplInterstitialTask(VivoAdApi api) {
+        this.api = api;
     }
 
     /**
-     * Hands the reload to the UI thread and cancels itself, so it runs at most once.
+     * Hands the show to the UI thread and cancels itself, so it runs at most once.
      */
     public void run() {
         MainHandlerManager.getInstance().runOnUIThread(new DelayedShowTplInterstitialRunnable(this));
