@@ -784,7 +784,7 @@ public class VivoAdApi implements AdApi {
             // path.
             if (gameCommentByDay > 0 && gameCommentByDay == sharedAppOpenCount) {
                 // 进入游戏第几次
-                MainHandlerManager.getInstance().runOnUIThread(new InitAdTask(VivoAdApi.this, context));
+                MainHandlerManager.getInstance().runOnUIThread(new ShowCommentTask(VivoAdApi.this, context));
             }
             // The delay is in seconds and is converted to milliseconds. For example, 5 becomes
             // 5000 ms. Both this path and the open-count path can fire on the same launch. Values
@@ -792,7 +792,7 @@ public class VivoAdApi implements AdApi {
             // Timer.schedule throw, which the catch absorbs.
             if (openDelay > 0) {
                 // 启动几秒后自动检测显示
-                new Timer().schedule(new DelayedInitTimerTask(VivoAdApi.this, context), openDelay * 1000);
+                new Timer().schedule(new DelayedShowCommentTask(VivoAdApi.this, context), openDelay * 1000);
             }
         } catch (Exception e) {
             e.printStackTrace();

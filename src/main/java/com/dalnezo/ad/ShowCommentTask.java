@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * Calls controller.showComment with the stored context, for posting to a handler.
  */
-class InitAdTask implements Runnable {
+class ShowCommentTask implements Runnable {
     final VivoAdApi controller;
     final Context context;
 
-    InitAdTask(VivoAdApi vivoAdApi, Context context) {
+    ShowCommentTask(VivoAdApi vivoAdApi, Context context) {
         this.controller = vivoAdApi;
         this.context = context;
     }

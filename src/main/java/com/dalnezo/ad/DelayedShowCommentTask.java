@@ -10,18 +10,18 @@ import java.util.TimerTask;
  * One-shot timer task. It moves to the UI thread to call showComment, then cancels itself so it
  * never repeats.
  */
-class DelayedInitTimerTask extends TimerTask {
+class DelayedShowCommentTask extends TimerTask {
     final VivoAdApi controller;
     final Context context;
 
-    DelayedInitTimerTask(VivoAdApi vivoAdApi, Context context) {
+    DelayedShowCommentTask(VivoAdApi vivoAdApi, Context context) {
         this.controller = vivoAdApi;
         this.context = context;
     }
 
     @Override
     public void run() {
-        MainHandlerManager.getInstance().runOnUIThread(new DelayedInitRunnable(this));
+        MainHandlerManager.getInstance().runOnUIThread(new DelayedShowCommentRunnable(this));
         cancel();
     }
 }

@@ -1,0 +1,18 @@
+package com.dalnezo.ad;
+
+/**
+ * UI-thread half of DelayedShowCommentTask. It reads the controller and context from that task.
+ */
+class DelayedShowCommentRunnable implements Runnable {
+
+    final DelayedShowCommentTask task;
+
+    DelayedShowCommentRunnable(DelayedShowCommentTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        this.task.controller.showComment(this.task.context);
+    }
+}
