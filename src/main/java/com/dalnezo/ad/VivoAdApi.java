@@ -330,7 +330,7 @@ public class VivoAdApi implements AdApi {
                 videoInterstitialAd = new UnifiedVivoInterstitialAd(
                         activity, builder.build(),
                         new VideoInterstitialListenerAdapter(this, adListener, adPosId));
-                videoInterstitialAd.setMediaListener(new SplashMediaListenerAdapter(VivoAdApi.this, mediaListener));
+                videoInterstitialAd.setMediaListener(new VideoInterstitialMediaListenerAdapter(VivoAdApi.this, mediaListener));
                 videoInterstitialAd.loadVideoAd();
             }
         }
@@ -348,7 +348,7 @@ public class VivoAdApi implements AdApi {
                 try {
                     AdParams.Builder builder = new AdParams.Builder(adPosId);
                     rewardVideoAd = new UnifiedVivoRewardVideoAd(activity, builder.build(), new RewardVideoListenerAdapter(this, adListener, adPosId));
-                    rewardVideoAd.setMediaListener(new VideoMediaListenerAdapter(this, mediaListener));
+                    rewardVideoAd.setMediaListener(new RewardVideoMediaListenerAdapter(this, mediaListener));
                     rewardVideoAd.loadAd();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -6,15 +6,14 @@ import com.dalnezo.ad.vivo.IMediaListener;
 import com.dalnezo.common.utils.SettingSp;
 
 /**
- * Forwards video playback events. Start, pause and completion first write the current time to
- * splash_close_time_millis. Play, error and cached only forward, with errors split into code and
- * message.
+ * Same behavior as VideoInterstitialMediaListenerAdapter. Start, pause and completion write the
+ * current time to splash_close_time_millis before forwarding, and the other callbacks only forward.
  */
-class SplashMediaListenerAdapter implements MediaListener {
+class RewardVideoMediaListenerAdapter implements MediaListener {
     final VivoAdApi controller;
     final IMediaListener listener;
 
-    SplashMediaListenerAdapter(VivoAdApi vivoAdApi, IMediaListener iMediaListener) {
+    RewardVideoMediaListenerAdapter(VivoAdApi vivoAdApi, IMediaListener iMediaListener) {
         this.controller = vivoAdApi;
         this.listener = iMediaListener;
     }
