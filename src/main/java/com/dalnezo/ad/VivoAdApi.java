@@ -718,7 +718,7 @@ public class VivoAdApi implements AdApi {
     @Override
     public void onLogin(Activity activity) {
         // Runs 3000 ms (3 s) later on a new Timer thread, not on the UI thread.
-        new Timer().schedule(new ExitTimerTask(VivoAdApi.this, activity), 3000L);
+        new Timer().schedule(new LoginCheckTask(VivoAdApi.this, activity), 3000L);
     }
 
     @Override

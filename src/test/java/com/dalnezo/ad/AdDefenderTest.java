@@ -55,7 +55,7 @@ public class AdDefenderTest {
         assertNull(game.findViewById(R.id.banner_container));
         assertFalse(YmSdkApi.isInsertShowing());
 
-        // 3 s after this game screen opened (ExitTimerTask), then the 1.5 s login delay: no account
+        // 3 s after this game screen opened (LoginCheckTask), then the 1.5 s login delay: no account
         // is set, so the login is cancelled and this game shows the relogin dialog.
         GameScreen.await(() -> ShadowDialog.getShownDialogs().stream()
                 .anyMatch(d -> d.findViewById(R.id.dialog_ok) != null && d.findViewById(R.id.dialog_ok).getContext() == game));

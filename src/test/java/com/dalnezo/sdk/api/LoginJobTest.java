@@ -20,7 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J27: with anti-addiction on (the served config), the game screen signs in 3 s + 1.5 s after it
- * opens (ExitTimerTask, then the login delay), then checks the real name. Screens of earlier tests
+ * opens (LoginCheckTask, then the login delay), then checks the real name. Screens of earlier tests
  * sign in too, so each test waits for the answer on its own screen.
  */
 @RunWith(RobolectricTestRunner.class)

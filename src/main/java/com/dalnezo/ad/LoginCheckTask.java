@@ -9,11 +9,11 @@ import java.util.TimerTask;
 /**
  * Repeating timer check that may force the platform login.
  */
-class ExitTimerTask extends TimerTask {
+class LoginCheckTask extends TimerTask {
     final VivoAdApi controller;
     final Activity activity;
 
-    ExitTimerTask(VivoAdApi vivoAdApi, Activity activity) {
+    LoginCheckTask(VivoAdApi vivoAdApi, Activity activity) {
         this.controller = vivoAdApi;
         this.activity = activity;
     }
