@@ -441,7 +441,7 @@ public class VivoAdApi implements AdApi {
         if (adParam == null || adParam.size() == 0) {
             return;
         }
-        MainHandlerManager.getInstance().runOnUIThread(new RandomBannerLoader(VivoAdApi.this, adParam, activity, adListener));
+        MainHandlerManager.getInstance().runOnUIThread(new RandomTplBannerLoader(VivoAdApi.this, adParam, activity, adListener));
     }
 
     @Override

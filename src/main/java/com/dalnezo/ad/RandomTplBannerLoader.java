@@ -7,13 +7,13 @@ import com.dalnezo.ad.vivo.NativeTplBannerAd;
 
 import java.util.List;
 
-class RandomBannerLoader implements Runnable {
+class RandomTplBannerLoader implements Runnable {
     final VivoAdApi adView;
     final List bannerIds;
     final Activity activity;
     final INativeTplBannerAdListener listener;
 
-    RandomBannerLoader(VivoAdApi adView, List bannerIds, Activity activity, INativeTplBannerAdListener listener) {
+    RandomTplBannerLoader(VivoAdApi adView, List bannerIds, Activity activity, INativeTplBannerAdListener listener) {
         this.adView = adView;
         this.bannerIds = bannerIds;
         this.activity = activity;
