@@ -5,11 +5,11 @@ import android.app.Activity;
 import com.dalnezo.component.dialog.FeedbackDialog;
 
 class FeedbackDialogRunnable implements Runnable {
-    final VivoAdApi adView;
+    final VivoAdApi api;
     final Activity activity;
 
-    FeedbackDialogRunnable(VivoAdApi adView, Activity activity) {
-        this.adView = adView;
+    FeedbackDialogRunnable(VivoAdApi api, Activity activity) {
+        this.api = api;
         this.activity = activity;
     }
 

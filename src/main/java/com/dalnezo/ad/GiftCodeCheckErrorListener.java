@@ -10,11 +10,11 @@ import com.dalnezo.sdk.api.YmCheckGiftCodeListener;
  * not passed on.
  */
 class GiftCodeCheckErrorListener implements Response.ErrorListener {
-    final VivoAdApi adManager;
+    final VivoAdApi api;
     final YmCheckGiftCodeListener listener;
 
-    GiftCodeCheckErrorListener(VivoAdApi adManager, YmCheckGiftCodeListener listener) {
-        this.adManager = adManager;
+    GiftCodeCheckErrorListener(VivoAdApi api, YmCheckGiftCodeListener listener) {
+        this.api = api;
         this.listener = listener;
     }
 

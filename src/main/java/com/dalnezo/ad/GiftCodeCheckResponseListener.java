@@ -18,12 +18,12 @@ import org.json.JSONObject;
  * and the decoded data has codeStatus 1.
  */
 class GiftCodeCheckResponseListener implements Response.Listener {
-    final VivoAdApi adManager;
+    final VivoAdApi api;
     final String giftCode;
     final YmCheckGiftCodeListener listener;
 
-    GiftCodeCheckResponseListener(VivoAdApi adManager, String giftCode, YmCheckGiftCodeListener listener) {
-        this.adManager = adManager;
+    GiftCodeCheckResponseListener(VivoAdApi api, String giftCode, YmCheckGiftCodeListener listener) {
+        this.api = api;
         this.giftCode = giftCode;
         this.listener = listener;
     }

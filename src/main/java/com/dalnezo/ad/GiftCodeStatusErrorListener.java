@@ -10,11 +10,11 @@ import com.dalnezo.sdk.api.YmCheckGiftCodeListener;
  * logged.
  */
 class GiftCodeStatusErrorListener implements Response.ErrorListener {
-    final VivoAdApi adManager;
+    final VivoAdApi api;
     final YmCheckGiftCodeListener listener;
 
-    GiftCodeStatusErrorListener(VivoAdApi adManager, YmCheckGiftCodeListener listener) {
-        this.adManager = adManager;
+    GiftCodeStatusErrorListener(VivoAdApi api, YmCheckGiftCodeListener listener) {
+        this.api = api;
         this.listener = listener;
     }
 

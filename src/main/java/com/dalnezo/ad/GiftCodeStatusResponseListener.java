@@ -18,12 +18,12 @@ import org.json.JSONObject;
  * message to onFailed.
  */
 class GiftCodeStatusResponseListener implements Response.Listener {
-    final VivoAdApi adManager;
+    final VivoAdApi api;
     final String giftCode;
     final YmCheckGiftCodeListener listener;
 
-    GiftCodeStatusResponseListener(VivoAdApi adManager, String giftCode, YmCheckGiftCodeListener listener) {
-        this.adManager = adManager;
+    GiftCodeStatusResponseListener(VivoAdApi api, String giftCode, YmCheckGiftCodeListener listener) {
+        this.api = api;
         this.giftCode = giftCode;
         this.listener = listener;
     }

@@ -9,23 +9,23 @@ import com.dalnezo.common.utils.popwin.PopupClickListener;
  */
 class PopupActionListener implements PopupClickListener {
 
-    final VivoAdApi adManager;
+    final VivoAdApi api;
     final Activity activity;
 
-    PopupActionListener(VivoAdApi adManager, Activity activity) {
-        this.adManager = adManager;
+    PopupActionListener(VivoAdApi api, Activity activity) {
+        this.api = api;
         this.activity = activity;
     }
 
     @Override
     public void click(int index) {
         if (index == 0) {
-            adManager.onShowUserAgreement(activity);
+            api.onShowUserAgreement(activity);
         } else if (index == 1) {
-            adManager.onShowPrivacyPolicy(activity);
+            api.onShowPrivacyPolicy(activity);
         } else if (index == 2) {
             // Feedback is opened with an empty string as its second argument.
-            adManager.onShowFeedback(activity, "");
+            api.onShowFeedback(activity, "");
         }
     }
 }

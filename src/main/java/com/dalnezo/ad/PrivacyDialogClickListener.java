@@ -12,13 +12,13 @@ import com.dalnezo.sdk.api.YmDialogListener;
  * Handles the privacy dialog. Only onAgree stores the agreement flag, so exiting leaves it unset.
  */
 class PrivacyDialogClickListener implements YmDialogOnClickListener {
-    final VivoAdApi adManager;
+    final VivoAdApi api;
     final YmDialogAlert alert;
     final YmDialogListener listener;
     final Activity activity;
 
-    PrivacyDialogClickListener(VivoAdApi adManager, YmDialogAlert alert, YmDialogListener listener, Activity activity) {
-        this.adManager = adManager;
+    PrivacyDialogClickListener(VivoAdApi api, YmDialogAlert alert, YmDialogListener listener, Activity activity) {
+        this.api = api;
         this.alert = alert;
         this.listener = listener;
         this.activity = activity;
@@ -36,7 +36,7 @@ class PrivacyDialogClickListener implements YmDialogOnClickListener {
         SettingSp.getInstance().setBooleanValue("privacy_policy_agree", true);
         // The SDKs get the application context rather than the activity. Both SDK calls finish
         // before the listener hears of it.
-        adManager.initChannelUnionSdk(activity.getApplicationContext());
+        api.initChannelUnionSdk(activity.getApplicationContext());
         VivoUnionSDK.onPrivacyAgreed(activity.getApplicationContext());
         listener.onConfirm();
     }

@@ -5,13 +5,13 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 import com.dalnezo.common.utils.LogUtil;
 
 /**
- * Only logs the init result. Neither path touches adManager.
+ * Only logs the init result. Neither path touches api.
  */
 class SdkInitCallback implements VInitCallback {
-    final VivoAdApi adManager;
+    final VivoAdApi api;
 
-    SdkInitCallback(VivoAdApi adManager) {
-        this.adManager = adManager;
+    SdkInitCallback(VivoAdApi api) {
+        this.api = api;
     }
 
     @Override
