@@ -12,18 +12,18 @@ import com.vivo.unionsdk.open.ChannelInfoCallback;
 class ChannelReadCallback implements ChannelInfoCallback {
     final AdManager manager;
     final Context context;
-    final String adPosId;
+    final String cpId;
 
-    ChannelReadCallback(AdManager adManager, Context context, String adPosId) {
+    ChannelReadCallback(AdManager adManager, Context context, String cpId) {
         this.manager = adManager;
         this.context = context;
-        this.adPosId = adPosId;
+        this.cpId = cpId;
     }
 
     @Override
     public void onReadResult(String channel) {
         if (!TextUtils.isEmpty(channel)) {
-            this.manager.init(this.context, this.adPosId, 0);
+            this.manager.init(this.context, this.cpId, 0);
         }
     }
 }

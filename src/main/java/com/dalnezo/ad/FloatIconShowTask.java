@@ -4,14 +4,14 @@ package com.dalnezo.ad;
  * Reads controller.floatIconAd when it runs, not when it was posted.
  */
 class FloatIconShowTask implements Runnable {
-    final FloatIconAdListenerAdapter task;
+    final FloatIconAdListenerAdapter adapter;
 
     FloatIconShowTask(FloatIconAdListenerAdapter adapter) {
-        this.task = adapter;
+        this.adapter = adapter;
     }
 
     @Override
     public void run() {
-        this.task.controller.floatIconAd.showAd(this.task.activity, this.task.posX, this.task.posY);
+        this.adapter.controller.floatIconAd.showAd(this.adapter.activity, this.adapter.posX, this.adapter.posY);
     }
 }
