@@ -38,25 +38,25 @@ public interface AdApi {
 
     void initNativeBannerAd(Activity activity, YmAdParam adParam);
 
-    void initNativeFeedBannerAd(Activity activity, List<String> adParam, INativeFeedBannerAdListener adListener);
+    void initNativeFeedBannerAd(Activity activity, List<String> adPosIds, INativeFeedBannerAdListener adListener);
 
-    void initDefaultBannerAd(Activity activity, List<String> adParam, int gravity, IBannerAdListener adListener);
+    void initDefaultBannerAd(Activity activity, List<String> adPosIds, int gravity, IBannerAdListener adListener);
 
     void initNativeInterstitialAd(Activity activity, YmAdParam adParam);
 
-    void initNativeTplInterstitialAd(Activity activity, YmAdPosSet adPosId, int gravity, INativeTplInterstitialAdListener adListener);
+    void initNativeTplInterstitialAd(Activity activity, YmAdPosSet adPosSet, int gravity, INativeTplInterstitialAdListener adListener);
 
-    void initNativeFeedInterstitialAd(Activity activity, List<String> adParam, INativeFeedInterstitialAdListener adListener);
+    void initNativeFeedInterstitialAd(Activity activity, List<String> adPosIds, INativeFeedInterstitialAdListener adListener);
 
-    void initDefaultInterstitialAd(Activity activity, String adParam, IInterstitialAdListener interstitialAdListener);
+    void initDefaultInterstitialAd(Activity activity, String adPosId, IInterstitialAdListener interstitialAdListener);
 
-    void initVideoInterstitialAd(Activity activity, List<String> adParam, IVideoInterstitialAdListener adListener, IMediaListener mediaListener);
+    void initVideoInterstitialAd(Activity activity, List<String> adPosIds, IVideoInterstitialAdListener adListener, IMediaListener mediaListener);
 
-    void initRewardVideoAd(Activity activity, List<String> adParam, IRewardVideoAdListener adListener, IMediaListener mediaListener);
+    void initRewardVideoAd(Activity activity, List<String> adPosIds, IRewardVideoAdListener adListener, IMediaListener mediaListener);
 
     void onSplashDestroy(Context context);
 
-    void onSubmitRoleData(Activity activity, YmRoleData adParam);
+    void onSubmitRoleData(Activity activity, YmRoleData roleData);
 
     void onRealNameVerify(Activity activity, String gameCp);
 
@@ -64,13 +64,13 @@ public interface AdApi {
 
     void onShowUnifiedSplashAd(Activity activity, YmSplashAdParam adParam, IUnifiedSplashAdListener splashAdListener);
 
-    void onShowFloatIconAd(Activity activity, String adParam, int x, int y, IFloatIconAdListener floatIconAdListener);
+    void onShowFloatIconAd(Activity activity, String adPosId, int x, int y, IFloatIconAdListener floatIconAdListener);
 
     void onShowNativeBannerAd(Activity activity, YmAdParam adParam, int x);
 
-    void onShowNativeFeedBannerAd(Activity activity, int position, int jx);
+    void onShowNativeFeedBannerAd(Activity activity, int showMode, int height);
 
-    void onShowNativeTplBannerAd(Activity activity, List<String> adParam, INativeTplBannerAdListener adListener);
+    void onShowNativeTplBannerAd(Activity activity, List<String> adPosIds, INativeTplBannerAdListener adListener);
 
     void onHideNativeBannerAd(Activity activity);
 
@@ -96,7 +96,7 @@ public interface AdApi {
 
     void onShowVideoInterstitialAd(Activity activity);
 
-    void onShowFeedback(Activity activity, String hiUrl);
+    void onShowFeedback(Activity activity, String contact);
 
     void onShowUserAgreement(Activity activity);
 

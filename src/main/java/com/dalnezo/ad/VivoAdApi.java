@@ -121,8 +121,8 @@ public class VivoAdApi implements AdApi {
         if (AdManager.getInstance().enableKBI()) {
             MDIDHelper.getInstance().initDeviceIds(context.getApplicationContext());
         }
-        int chks_route_default = 1;
-        AdManager.getInstance().init(context.getApplicationContext(), SDKUtils.getGameCpId(initParam.getGameCp()), chks_route_default);
+        int userType = 1;
+        AdManager.getInstance().init(context.getApplicationContext(), SDKUtils.getGameCpId(initParam.getGameCp()), userType);
         if (initParam.isEnablePay()) {
             SettingSp.getInstance().setBooleanValue("is_enable_pay", true);
         }
@@ -161,12 +161,12 @@ public class VivoAdApi implements AdApi {
         // steps after it or the rest of app start-up.
         try {
             AdTracker.init(context.getBaseContext());
-        } catch (Exception igored) {
+        } catch (Exception ignored) {
 
         }
         try {
             AdTracker.getInstance().fetchTrackerConfig();
-        } catch (Exception igored) {
+        } catch (Exception ignored) {
 
         }
         try {
@@ -184,9 +184,9 @@ public class VivoAdApi implements AdApi {
             VAdConfig config = new VAdConfig.Builder()
                     .setMediaId(SettingSp.getInstance().getStringValue(VIVO_MEDIA_ID, initParam.getMediaId()))
                     .setDebug(false)
-                    .setCustomController(new VivoCustomController(VivoAdApi.this))
+                    .setCustomController(new VivoCustomController(this))
                     .build();
-            VivoAdManager.getInstance().init(context, config, new SdkInitCallback(VivoAdApi.this));
+            VivoAdManager.getInstance().init(context, config, new SdkInitCallback(this));
         } catch (Exception e) {
 
         }
@@ -228,27 +228,27 @@ public class VivoAdApi implements AdApi {
     }
 
     @Override
-    public void initNativeFeedBannerAd(final Activity activity, List<String> adParam, INativeFeedBannerAdListener adListener) {
-        if (adParam != null && adParam.size() > 0) {
+    public void initNativeFeedBannerAd(final Activity activity, List<String> adPosIds, INativeFeedBannerAdListener adListener) {
+        if (adPosIds != null && adPosIds.size() > 0) {
             // Picks one slot id at random from 0 to size-1. For example, with 3 ids, Math.random()
             // = 0.7 gives 2.1, which truncates to index 2. If the chosen entry is empty, nothing
             // loads and the listener is never called.
-            int i = (int) (Math.random() * (adParam.size()));
-            if (!TextUtils.isEmpty(adParam.get(i))) {
-                LogUtil.i("LegendSdk2", "BannerAd NativeFeed Init Random=" + i + ", ad_id=" + adParam.get(i));
-                nativeFeedBannerAd = new NativeBannerAd(activity, adParam.get(i), screenOrientation, adListener);
+            int i = (int) (Math.random() * (adPosIds.size()));
+            if (!TextUtils.isEmpty(adPosIds.get(i))) {
+                LogUtil.i("LegendSdk2", "BannerAd NativeFeed Init Random=" + i + ", ad_id=" + adPosIds.get(i));
+                nativeFeedBannerAd = new NativeBannerAd(activity, adPosIds.get(i), screenOrientation, adListener);
                 nativeFeedBannerAd.loadAd();
             }
         }
     }
 
     @Override
-    public void initDefaultBannerAd(final Activity activity, List<String> adParam, int gravity, IBannerAdListener adListener) {
-        if (adParam != null && adParam.size() > 0) {
+    public void initDefaultBannerAd(final Activity activity, List<String> adPosIds, int gravity, IBannerAdListener adListener) {
+        if (adPosIds != null && adPosIds.size() > 0) {
             // Uses the same random pick as the feed banner. An empty id returns silently without
             // notifying adListener.
-            int i = (int) (Math.random() * (adParam.size()));
-            final String adPosId = adParam.get(i);
+            int i = (int) (Math.random() * (adPosIds.size()));
+            final String adPosId = adPosIds.get(i);
             if (TextUtils.isEmpty(adPosId)) {
                 return;
             }
@@ -260,9 +260,9 @@ public class VivoAdApi implements AdApi {
                 // The destroy of an existing banner is posted to the UI thread before the field is
                 // replaced with the new banner.
                 if (defaultBannerAd != null) {
-                    MainHandlerManager.getInstance().runOnUIThread(new DestroyDefaultBannerTask(VivoAdApi.this));
+                    MainHandlerManager.getInstance().runOnUIThread(new DestroyDefaultBannerTask(this));
                 }
-                defaultBannerAd = new UnifiedVivoBannerAd(activity, builder.build(), new BannerAdListenerAdapter(VivoAdApi.this, adPosId, adListener, gravity));
+                defaultBannerAd = new UnifiedVivoBannerAd(activity, builder.build(), new BannerAdListenerAdapter(this, adPosId, adListener, gravity));
                 defaultBannerAd.loadAd();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -279,13 +279,13 @@ public class VivoAdApi implements AdApi {
     }
 
     @Override
-    public void initNativeTplInterstitialAd(Activity activity, YmAdPosSet adPosId, int gravity, INativeTplInterstitialAdListener adListener) {
-        if (adPosId != null && !TextUtils.isEmpty(adPosId.getAdid())) {
-            LogUtil.i("LegendSdk2", "InterstitialAd NativeTpl Init ad_id=" + adPosId.getAdid() + ", gravity=" + adPosId.getGravity());
+    public void initNativeTplInterstitialAd(Activity activity, YmAdPosSet adPosSet, int gravity, INativeTplInterstitialAdListener adListener) {
+        if (adPosSet != null && !TextUtils.isEmpty(adPosSet.getAdid())) {
+            LogUtil.i("LegendSdk2", "InterstitialAd NativeTpl Init ad_id=" + adPosSet.getAdid() + ", gravity=" + adPosSet.getGravity());
             // A gravity of 0 on the slot means none was set, and BOTTOM is used. The gravity
             // argument of this method is not read.
-            int tmpGravity = adPosId.getGravity() != 0 ? adPosId.getGravity() : Gravity.BOTTOM;
-            nativeTplInterstitialAd = new NativeTplInterstitialAd(activity, adPosId.getAdid(), screenOrientation, tmpGravity, adListener);
+            int tmpGravity = adPosSet.getGravity() != 0 ? adPosSet.getGravity() : Gravity.BOTTOM;
+            nativeTplInterstitialAd = new NativeTplInterstitialAd(activity, adPosSet.getAdid(), screenOrientation, tmpGravity, adListener);
             nativeTplInterstitialAd.loadAd();
         } else {
             // A missing slot or an empty id is reported as -1, so adListener must not be null.
@@ -294,23 +294,23 @@ public class VivoAdApi implements AdApi {
     }
 
     @Override
-    public void initNativeFeedInterstitialAd(Activity activity, List<String> adParam, INativeFeedInterstitialAdListener adListener) {
-        if (adParam != null && adParam.size() > 0) {
+    public void initNativeFeedInterstitialAd(Activity activity, List<String> adPosIds, INativeFeedInterstitialAdListener adListener) {
+        if (adPosIds != null && adPosIds.size() > 0) {
             // Uses the same random pick as the banners. An empty entry loads nothing and calls no
             // listener.
-            int i = (int) (Math.random() * (adParam.size()));
-            if (!TextUtils.isEmpty(adParam.get(i))) {
-                LogUtil.i("LegendSdk2", "InterstitialAd NativeFeed Init random=" + i + ", ad_id=" + adParam.get(i));
-                nativeFeedInterstitialAd = new NativeInsertAd(activity, adParam.get(i), screenOrientation, adListener);
+            int i = (int) (Math.random() * (adPosIds.size()));
+            if (!TextUtils.isEmpty(adPosIds.get(i))) {
+                LogUtil.i("LegendSdk2", "InterstitialAd NativeFeed Init random=" + i + ", ad_id=" + adPosIds.get(i));
+                nativeFeedInterstitialAd = new NativeInsertAd(activity, adPosIds.get(i), screenOrientation, adListener);
                 nativeFeedInterstitialAd.loadAd();
             }
         }
     }
 
     @Override
-    public void initDefaultInterstitialAd(Activity activity, String adParam, IInterstitialAdListener interstitialAdListener) {
+    public void initDefaultInterstitialAd(Activity activity, String adPosId, IInterstitialAdListener interstitialAdListener) {
         try {
-            defaultInterstitialAd = new VivoInterstitialAd(activity, adParam, interstitialAdListener);
+            defaultInterstitialAd = new VivoInterstitialAd(activity, adPosId, interstitialAdListener);
             defaultInterstitialAd.loadAd();
         } catch (Exception e) {
             e.printStackTrace();
@@ -318,32 +318,32 @@ public class VivoAdApi implements AdApi {
     }
 
     @Override
-    public void initVideoInterstitialAd(Activity activity, List<String> adParam, IVideoInterstitialAdListener adListener, IMediaListener mediaListener) {
-        if (adParam != null && adParam.size() > 0) {
+    public void initVideoInterstitialAd(Activity activity, List<String> adPosIds, IVideoInterstitialAdListener adListener, IMediaListener mediaListener) {
+        if (adPosIds != null && adPosIds.size() > 0) {
             // Same random pick. The interstitial gets one listener adapter for ad events and a
             // separate one for media events.
-            int i = (int) (Math.random() * (adParam.size()));
-            if (!TextUtils.isEmpty(adParam.get(i))) {
-                String adPosId = adParam.get(i);
+            int i = (int) (Math.random() * (adPosIds.size()));
+            if (!TextUtils.isEmpty(adPosIds.get(i))) {
+                String adPosId = adPosIds.get(i);
                 LogUtil.i("LegendSdk2", "InterstitialAd Video Init random=" + i + ", ad_id=" + adPosId);
                 AdParams.Builder builder = new AdParams.Builder(adPosId);
                 videoInterstitialAd = new UnifiedVivoInterstitialAd(
                         activity, builder.build(),
                         new VideoInterstitialListenerAdapter(this, adListener, adPosId));
-                videoInterstitialAd.setMediaListener(new VideoInterstitialMediaListenerAdapter(VivoAdApi.this, mediaListener));
+                videoInterstitialAd.setMediaListener(new VideoInterstitialMediaListenerAdapter(this, mediaListener));
                 videoInterstitialAd.loadVideoAd();
             }
         }
     }
 
     @Override
-    public void initRewardVideoAd(final Activity activity, List<String> adParam, IRewardVideoAdListener adListener, IMediaListener mediaListener) {
-        if (adParam != null && adParam.size() > 0) {
+    public void initRewardVideoAd(final Activity activity, List<String> adPosIds, IRewardVideoAdListener adListener, IMediaListener mediaListener) {
+        if (adPosIds != null && adPosIds.size() > 0) {
             // Same random pick. Exceptions while building or loading are swallowed, and the
             // listener is not told about them.
-            int i = (int) (Math.random() * (adParam.size()));
-            if (!TextUtils.isEmpty(adParam.get(i))) {
-                String adPosId = adParam.get(i);
+            int i = (int) (Math.random() * (adPosIds.size()));
+            if (!TextUtils.isEmpty(adPosIds.get(i))) {
+                String adPosId = adPosIds.get(i);
                 LogUtil.i("LegendSdk2", "RewardVideoAd Init random=" + i + ", ad_id=" + adPosId);
                 try {
                     AdParams.Builder builder = new AdParams.Builder(adPosId);
@@ -363,7 +363,7 @@ public class VivoAdApi implements AdApi {
     }
 
     @Override
-    public void onSubmitRoleData(Activity activity, YmRoleData adParam) {
+    public void onSubmitRoleData(Activity activity, YmRoleData roleData) {
     }
 
     @Override
@@ -416,9 +416,9 @@ public class VivoAdApi implements AdApi {
     }
 
     @Override
-    public void onShowFloatIconAd(Activity activity, String adParam, int x, int y, IFloatIconAdListener floatIconAdListener) {
-        AdParams adParams = new AdParams.Builder(adParam).build();
-        floatIconAd = new UnifiedVivoFloatIconAd(activity, adParams, new FloatIconAdListenerAdapter(VivoAdApi.this, adParam, floatIconAdListener, activity, x, y));
+    public void onShowFloatIconAd(Activity activity, String adPosId, int x, int y, IFloatIconAdListener floatIconAdListener) {
+        AdParams adParams = new AdParams.Builder(adPosId).build();
+        floatIconAd = new UnifiedVivoFloatIconAd(activity, adParams, new FloatIconAdListenerAdapter(this, adPosId, floatIconAdListener, activity, x, y));
         floatIconAd.loadAd();
     }
 
@@ -427,21 +427,21 @@ public class VivoAdApi implements AdApi {
     }
 
     @Override
-    public void onShowNativeFeedBannerAd(Activity activity, int position, final int jx) {
+    public void onShowNativeFeedBannerAd(Activity activity, int showMode, final int height) {
         // Does nothing until a feed banner has been created by initNativeFeedBannerAd.
         if (activity == null || nativeFeedBannerAd == null) {
             return;
         }
-        MainHandlerManager.getInstance().runOnUIThread(new ShowFeedBannerRunnable(this, position, jx));
+        MainHandlerManager.getInstance().runOnUIThread(new ShowFeedBannerRunnable(this, showMode, height));
     }
 
     @Override
-    public void onShowNativeTplBannerAd(final Activity activity, List<String> adParam, INativeTplBannerAdListener adListener) {
+    public void onShowNativeTplBannerAd(final Activity activity, List<String> adPosIds, INativeTplBannerAdListener adListener) {
         // Returns early on a null or empty list, so no UI task is posted.
-        if (adParam == null || adParam.size() == 0) {
+        if (adPosIds == null || adPosIds.size() == 0) {
             return;
         }
-        MainHandlerManager.getInstance().runOnUIThread(new RandomTplBannerLoader(VivoAdApi.this, adParam, activity, adListener));
+        MainHandlerManager.getInstance().runOnUIThread(new RandomTplBannerLoader(this, adPosIds, activity, adListener));
     }
 
     @Override
@@ -461,16 +461,16 @@ public class VivoAdApi implements AdApi {
         // A positive delay is in milliseconds. It runs the task on a new Timer thread, one per
         // call. Zero or a negative delay posts straight to the UI thread.
         if (delay > 0) {
-            new Timer().schedule(new DelayedShowTplInterstitialTask(VivoAdApi.this), delay);
+            new Timer().schedule(new DelayedShowTplInterstitialTask(this), delay);
         } else {
-            MainHandlerManager.getInstance().runOnUIThread(new ShowTplInterstitialRunnable(VivoAdApi.this));
+            MainHandlerManager.getInstance().runOnUIThread(new ShowTplInterstitialRunnable(this));
         }
     }
 
     @Override
     public void onHideNativeTplInterstitialAd(Activity activity) {
         if (nativeTplInterstitialAd != null) {
-            MainHandlerManager.getInstance().runOnUIThread(new CloseTplInterstitialTask(VivoAdApi.this));
+            MainHandlerManager.getInstance().runOnUIThread(new CloseTplInterstitialTask(this));
         }
     }
 
@@ -482,9 +482,9 @@ public class VivoAdApi implements AdApi {
         // Same delay rule as the template interstitial: a Timer thread when delay is positive,
         // otherwise the UI thread.
         if (delay > 0) {
-            new Timer().schedule(new DelayedShowFeedInterstitialTask(VivoAdApi.this), delay);
+            new Timer().schedule(new DelayedShowFeedInterstitialTask(this), delay);
         } else {
-            MainHandlerManager.getInstance().runOnUIThread(new ShowFeedInterstitialRunnable(VivoAdApi.this));
+            MainHandlerManager.getInstance().runOnUIThread(new ShowFeedInterstitialRunnable(this));
         }
     }
 
@@ -513,7 +513,7 @@ public class VivoAdApi implements AdApi {
             return;
         }
         if (defaultBannerLayout != null) {
-            MainHandlerManager.getInstance().runOnUIThread(new ShowDefaultBannerRunnable(VivoAdApi.this));
+            MainHandlerManager.getInstance().runOnUIThread(new ShowDefaultBannerRunnable(this));
         }
     }
 
@@ -521,7 +521,7 @@ public class VivoAdApi implements AdApi {
     public void onHideNativeFeedBannerAd(Activity activity) {
         if (nativeFeedBannerAd != null) {
             LogUtil.i("LegendSdk2", "隐藏原生Banner");
-            MainHandlerManager.getInstance().runOnUIThread(new HideFeedBannerTask(VivoAdApi.this));
+            MainHandlerManager.getInstance().runOnUIThread(new HideFeedBannerTask(this));
         }
     }
 
@@ -529,14 +529,14 @@ public class VivoAdApi implements AdApi {
     public void onHideDefaultBannerAd(Activity activity) {
         if (defaultBannerLayout != null) {
             LogUtil.i("LegendSdk2", "隐藏模板Banner");
-            MainHandlerManager.getInstance().runOnUIThread(new HideDefaultBannerTask(VivoAdApi.this));
+            MainHandlerManager.getInstance().runOnUIThread(new HideDefaultBannerTask(this));
         }
     }
 
     @Override
     public void onShowRewardVideoAd(Activity activity) {
         if (rewardVideoAd != null) {
-            MainHandlerManager.getInstance().runOnUIThread(new ShowRewardVideoRunnable(VivoAdApi.this, activity));
+            MainHandlerManager.getInstance().runOnUIThread(new ShowRewardVideoRunnable(this, activity));
         }
     }
 
@@ -544,20 +544,20 @@ public class VivoAdApi implements AdApi {
     @Override
     public void onShowVideoInterstitialAd(final Activity activity) {
         if (videoInterstitialAd != null) {
-            MainHandlerManager.getInstance().runOnUIThread(new ShowVideoInterstitialRunnable(VivoAdApi.this, activity));
+            MainHandlerManager.getInstance().runOnUIThread(new ShowVideoInterstitialRunnable(this, activity));
         }
     }
 
     @Override
-    public void onShowFeedback(Activity activity, String hiUrl) {
+    public void onShowFeedback(Activity activity, String contact) {
         // The given text takes precedence over the contact-us text for the game cp. feedbackText
         // is set before the dialog task is posted.
-        if (!TextUtils.isEmpty(hiUrl)) {
-            feedbackText = hiUrl;
+        if (!TextUtils.isEmpty(contact)) {
+            feedbackText = contact;
         } else {
             feedbackText = SDKUtils.getContactUs(gameCpName);
         }
-        MainHandlerManager.getInstance().runOnUIThread(new FeedbackDialogRunnable(VivoAdApi.this, activity));
+        MainHandlerManager.getInstance().runOnUIThread(new FeedbackDialogRunnable(this, activity));
     }
 
     @Override
@@ -565,28 +565,28 @@ public class VivoAdApi implements AdApi {
         // startActivity throws ActivityNotFoundException if no app on the device handles
         // ACTION_VIEW for this URL.
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        Uri content_url = Uri.parse(SDKUtils.getAgreementUrl(gameCpName));
-        intent.setData(content_url);
+        Uri uri = Uri.parse(SDKUtils.getAgreementUrl(gameCpName));
+        intent.setData(uri);
         activity.startActivity(intent);
     }
 
     @Override
     public void onShowPrivacyPolicy(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        Uri content_url = Uri.parse(SDKUtils.getPrivacyUrl(gameCpName));
-        intent.setData(content_url);
+        Uri uri = Uri.parse(SDKUtils.getPrivacyUrl(gameCpName));
+        intent.setData(uri);
         activity.startActivity(intent);
     }
 
     @Override
     public void onShowFloatMenu(Activity activity, float positionY) {
-        FloatUtils.addFloat(activity, positionY, new PopupActionListener(VivoAdApi.this, activity));
+        FloatUtils.addFloat(activity, positionY, new PopupActionListener(this, activity));
     }
 
     @Override
     public void onCloseFloatIconAd(Activity activity) {
         if (floatIconAd != null) {
-            MainHandlerManager.getInstance().runOnUIThread(new DestroyFloatIconTask(VivoAdApi.this));
+            MainHandlerManager.getInstance().runOnUIThread(new DestroyFloatIconTask(this));
         }
     }
 
@@ -610,41 +610,41 @@ public class VivoAdApi implements AdApi {
                     .setTitle(activity.getString(R.string.privacy_policy_title))
                     .setNegtive("不同意")
                     .setPositive("同意并继续使用")
-                    .setSingle(false).setOnClickBottomListener(new PrivacyDialogClickListener(VivoAdApi.this, alert, ymDialogListener, activity))
+                    .setSingle(false).setOnClickBottomListener(new PrivacyDialogClickListener(this, alert, ymDialogListener, activity))
                     .show();
 
         }
     }
 
     @Override
-    public void onCheckGiftCode(Activity activity, String iconData, YmCheckGiftCodeListener iconListener) {
+    public void onCheckGiftCode(Activity activity, String giftCode, YmCheckGiftCodeListener listener) {
         // An empty code is rejected locally with a toast and onFailed, and no request is sent.
-        if (TextUtils.isEmpty(iconData)) {
+        if (TextUtils.isEmpty(giftCode)) {
             SDKUtils.showToast(activity, "兑换码不能为空");
-            iconListener.onFailed("兑换码不能为空");
+            listener.onFailed("兑换码不能为空");
             return;
         }
         Map<String, Object> params = new HashMap<>();
-        params.put("giftCode", iconData);
-        JSONObject object = new JSONObject(params);
+        params.put("giftCode", giftCode);
+        JSONObject body = new JSONObject(params);
 
         RequestQueue queue = VolleyUtils.getRequestQueue(activity);
-        CheckGiftCodeRequest requests = new CheckGiftCodeRequest(
-                this, Request.Method.POST, "https://api.example/adview-api/channel/vivo/checkGiftCode", object, new GiftCodeCheckResponseListener(VivoAdApi.this, iconData, iconListener), new GiftCodeCheckErrorListener(this, iconListener), activity);
-        queue.add(requests);
+        CheckGiftCodeRequest request = new CheckGiftCodeRequest(
+                this, Request.Method.POST, "https://api.example/adview-api/channel/vivo/checkGiftCode", body, new GiftCodeCheckResponseListener(this, giftCode, listener), new GiftCodeCheckErrorListener(this, listener), activity);
+        queue.add(request);
 
     }
 
     @Override
-    public void onReportGiftCodeSendSuccessed(Activity activity, String giftCode, YmCheckGiftCodeListener iconListener) {
+    public void onReportGiftCodeSendSuccessed(Activity activity, String giftCode, YmCheckGiftCodeListener listener) {
         Map<String, Object> params = new HashMap<>();
         params.put("giftCode", giftCode);
-        JSONObject object = new JSONObject(params);
+        JSONObject body = new JSONObject(params);
 
         RequestQueue queue = VolleyUtils.getRequestQueue(activity);
-        ReportGiftCodeStatusRequest requests = new ReportGiftCodeStatusRequest(
-                this, Request.Method.POST, "https://api.example/adview-api/channel/vivo/reportGiftCodeStatus", object, new GiftCodeStatusResponseListener(VivoAdApi.this, giftCode, iconListener), new GiftCodeStatusErrorListener(this, iconListener), activity);
-        queue.add(requests);
+        ReportGiftCodeStatusRequest request = new ReportGiftCodeStatusRequest(
+                this, Request.Method.POST, "https://api.example/adview-api/channel/vivo/reportGiftCodeStatus", body, new GiftCodeStatusResponseListener(this, giftCode, listener), new GiftCodeStatusErrorListener(this, listener), activity);
+        queue.add(request);
     }
 
     @Override
@@ -679,7 +679,7 @@ public class VivoAdApi implements AdApi {
 
         // The layout and its params are created before the task is posted, because the task
         // attaches the layout to the decor root.
-        MainHandlerManager.getInstance().runOnUIThread(new AddAndHideViewTask(VivoAdApi.this, rootView));
+        MainHandlerManager.getInstance().runOnUIThread(new AddAndHideViewTask(this, rootView));
         // onLogin's task is scheduled before the open count is updated.
         onLogin(activity);
         SDKUtils.setAppOpenCount(context);
@@ -718,17 +718,17 @@ public class VivoAdApi implements AdApi {
     @Override
     public void onLogin(Activity activity) {
         // Runs 3000 ms (3 s) later on a new Timer thread, not on the UI thread.
-        new Timer().schedule(new LoginCheckTask(VivoAdApi.this, activity), 3000L);
+        new Timer().schedule(new LoginCheckTask(this, activity), 3000L);
     }
 
     @Override
-    public void onGiftExchange(Context context, String iconData, GiftExchangeListener giftExchangeListener) {
-        GiftExchangeManager.getInstance().exchange(context, gameCpName, iconData, giftExchangeListener);
+    public void onGiftExchange(Context context, String giftCode, GiftExchangeListener giftExchangeListener) {
+        GiftExchangeManager.getInstance().exchange(context, gameCpName, giftCode, giftExchangeListener);
     }
 
     @Override
     public void onExitGame(Activity activity, final YmDialogListener dialogListener) {
-        VivoUnionSDK.exit(activity, new ExitDialogCallback(VivoAdApi.this, dialogListener));
+        VivoUnionSDK.exit(activity, new ExitDialogCallback(this, dialogListener));
     }
 
     @Override
@@ -784,7 +784,7 @@ public class VivoAdApi implements AdApi {
             // path.
             if (gameCommentByDay > 0 && gameCommentByDay == sharedAppOpenCount) {
                 // 进入游戏第几次
-                MainHandlerManager.getInstance().runOnUIThread(new ShowCommentTask(VivoAdApi.this, context));
+                MainHandlerManager.getInstance().runOnUIThread(new ShowCommentTask(this, context));
             }
             // The delay is in seconds and is converted to milliseconds. For example, 5 becomes
             // 5000 ms. Both this path and the open-count path can fire on the same launch. Values
@@ -792,7 +792,7 @@ public class VivoAdApi implements AdApi {
             // Timer.schedule throw, which the catch absorbs.
             if (openDelay > 0) {
                 // 启动几秒后自动检测显示
-                new Timer().schedule(new DelayedShowCommentTask(VivoAdApi.this, context), openDelay * 1000);
+                new Timer().schedule(new DelayedShowCommentTask(this, context), openDelay * 1000);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -815,7 +815,7 @@ public class VivoAdApi implements AdApi {
         }
         String sharedTodayDate = SharedInfoService.getInstance(context).getTodayDate();
         LogUtil.i("LegendSdk2", "showComment todayDate=" + todayDate + ", sharedTodayDate=" + sharedTodayDate);
-        YmComponentApi.showCommentGuideDialog((Activity) context, new GuideCommentListener(VivoAdApi.this, context));
+        YmComponentApi.showCommentGuideDialog((Activity) context, new GuideCommentListener(this, context));
         SharedInfoService.getInstance(context).setUserCommentIsExecute(sharedTodayDate, true);
     }
 
