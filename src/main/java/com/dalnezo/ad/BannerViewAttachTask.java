@@ -1,5 +1,6 @@
 package com.dalnezo.ad;
 
+import android.view.Gravity;
 import android.view.View;
 
 class BannerViewAttachTask implements Runnable {
@@ -13,9 +14,8 @@ class BannerViewAttachTask implements Runnable {
 
     @Override
     public void run() {
-        // 1 is Gravity.CENTER_HORIZONTAL, OR-ed with the caller's gravity. The shared layout
-        // params are changed for every banner.
-        this.bannerListener.controller.bannerLayoutParams.gravity = 1 | this.bannerListener.gravity;
+        // The shared layout params are changed for every banner.
+        this.bannerListener.controller.bannerLayoutParams.gravity = Gravity.CENTER_HORIZONTAL | this.bannerListener.gravity;
         // Clearing first keeps only one banner in the layout.
         this.bannerListener.controller.defaultBannerLayout.removeAllViews();
         this.bannerListener.controller.defaultBannerLayout.addView(this.view, this.bannerListener.controller.bannerLayoutParams);
