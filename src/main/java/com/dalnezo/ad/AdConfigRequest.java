@@ -56,7 +56,7 @@ class AdConfigRequest extends StringRequest {
             headersMap.put("uType", String.valueOf(this.userType));
             // The sign must stay last, since it is computed over the headers already in the map.
             headersMap.put("sg", SignUtils.getSign(headersMap, this.cpId));
-        } catch (Exception e3) {
+        } catch (Exception e) {
         }
         return headersMap;
     }

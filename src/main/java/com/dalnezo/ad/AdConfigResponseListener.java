@@ -27,8 +27,7 @@ class AdConfigResponseListener implements Response.Listener<String> {
     }
 
     public void parseConfig(String response) {
-        BaseResponse responseData;
-        responseData = this.manager.parseResponse(response);
+        BaseResponse responseData = this.manager.parseResponse(response);
         // Applied only for a non-null response with code 200 and non-blank data. Otherwise every
         // setting keeps its previous value.
         if (responseData != null && responseData.getCode() == 200 && StringUtils.isNotBlank(responseData.getData())) {
@@ -96,8 +95,8 @@ class AdConfigResponseListener implements Response.Listener<String> {
 
                     //扩展字段
                     AdManager.ext = dataRes.optString("ext", "");
-                } catch (JSONException e3) {
-                    LogUtil.e("CQSDK AdManager", e3.getMessage());
+                } catch (JSONException e) {
+                    LogUtil.e("CQSDK AdManager", e.getMessage());
                 }
             }
         }

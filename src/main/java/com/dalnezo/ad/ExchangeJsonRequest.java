@@ -31,14 +31,13 @@ class ExchangeJsonRequest extends JsonObjectRequest {
     }
 
     public Map<String, String> getHeaders() throws AuthFailureError {
-        HashMap headers = new HashMap();
+        Map<String, String> headers = new HashMap<>();
 
         // The two id headers sit in their own try, so a failure there does not skip the rest.
         try {
             headers.put("game-cp-id", this.cpId);
             headers.put("game-pkg-name", SDKUtils.getPackageName(this.context));
         } catch (Exception e) {
-            ;
         }
 
         try {
@@ -57,7 +56,6 @@ class ExchangeJsonRequest extends JsonObjectRequest {
             // call throws, the later headers, sg included, are left out.
             headers.put("sg", SignUtils.getSign(headers, this.cpId));
         } catch (Exception e) {
-            ;
         }
 
         return headers;

@@ -27,7 +27,6 @@ class ExchangeQueryCallback implements QueryExchangeCodeListener {
 
     public void onSuccess(JSONObject data) {
         int result = data.optInt("result", 0);
-        data.optInt("exchangeCodeType", 0);
         String giftCode = data.optString("giftCode", "");
         String giftName = data.optString("giftName", "");
         String message = data.optString("message", "");

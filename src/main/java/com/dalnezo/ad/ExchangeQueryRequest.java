@@ -28,14 +28,13 @@ class ExchangeQueryRequest extends StringRequest {
     }
 
     public Map<String, String> getHeaders() {
-        HashMap headers = new HashMap();
+        Map<String, String> headers = new HashMap<>();
 
         // The two id headers sit in their own try, so a failure there does not skip the rest.
         try {
             headers.put("game-cp-id", this.cpId);
             headers.put("game-pkg-name", SDKUtils.getPackageName(this.context));
         } catch (Exception e) {
-            ;
         }
 
         try {
@@ -54,7 +53,6 @@ class ExchangeQueryRequest extends StringRequest {
             // call throws, the later headers, sg included, are left out.
             headers.put("sg", SignUtils.getSign(headers, this.cpId));
         } catch (Exception e) {
-            ;
         }
 
         return headers;

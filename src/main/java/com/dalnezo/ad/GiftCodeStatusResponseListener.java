@@ -29,12 +29,10 @@ class GiftCodeStatusResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object o) {
+    public void onResponse(Object response) {
         // The cast expects the request to deliver a JSONObject. Any other type throws
         // ClassCastException here.
-        JSONObject jsonObject = (JSONObject) o;
-
-        handleResponse(jsonObject);
+        handleResponse((JSONObject) response);
     }
 
     public void handleResponse(JSONObject result) {

@@ -12,6 +12,7 @@ import com.dalnezo.common.utils.SDKUtils;
 import com.dalnezo.sdk.api.BaseResponse;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,7 +59,7 @@ public class GiftExchangeManager {
      * code and the device user id.
      */
     final void submitExchange(Context context, String cpId, String exchangeCode, GiftExchangeListener listener) {
-        HashMap params = new HashMap();
+        Map<String, Object> params = new HashMap<>();
         params.put("code", exchangeCode);
         params.put("userId", SDKUtils.getUid(context));
         JSONObject body = new JSONObject(params);
