@@ -8,17 +8,17 @@ import android.view.ViewGroup;
  * throws if the layout already has a parent.
  */
 class AddAndHideViewTask implements Runnable {
-    final VivoAdApi controller;
+    final VivoAdApi api;
     final ViewGroup container;
 
-    AddAndHideViewTask(VivoAdApi vivoAdApi, ViewGroup viewGroup) {
-        this.controller = vivoAdApi;
-        this.container = viewGroup;
+    AddAndHideViewTask(VivoAdApi api, ViewGroup container) {
+        this.api = api;
+        this.container = container;
     }
 
     @Override
     public void run() {
-        this.container.addView(this.controller.defaultBannerLayout, this.controller.bannerLayoutParams);
-        this.controller.defaultBannerLayout.setVisibility(View.INVISIBLE);
+        this.container.addView(this.api.defaultBannerLayout, this.api.bannerLayoutParams);
+        this.api.defaultBannerLayout.setVisibility(View.INVISIBLE);
     }
 }

@@ -15,14 +15,14 @@ import com.dalnezo.sdk.core.EventLogManager;
  */
 class BannerAdListenerAdapter implements UnifiedVivoBannerAdListener {
 
-    final VivoAdApi controller;
+    final VivoAdApi api;
 
     final String adPosId;
     final IBannerAdListener listener;
     final int gravity;
 
-    BannerAdListenerAdapter(VivoAdApi controller, String adPosId, IBannerAdListener listener, int gravity) {
-        this.controller = controller;
+    BannerAdListenerAdapter(VivoAdApi api, String adPosId, IBannerAdListener listener, int gravity) {
+        this.api = api;
         this.adPosId = adPosId;
         this.listener = listener;
         this.gravity = gravity;

@@ -15,9 +15,9 @@ class BannerViewAttachTask implements Runnable {
     @Override
     public void run() {
         // The shared layout params are changed for every banner.
-        this.bannerListener.controller.bannerLayoutParams.gravity = Gravity.CENTER_HORIZONTAL | this.bannerListener.gravity;
+        this.bannerListener.api.bannerLayoutParams.gravity = Gravity.CENTER_HORIZONTAL | this.bannerListener.gravity;
         // Clearing first keeps only one banner in the layout.
-        this.bannerListener.controller.defaultBannerLayout.removeAllViews();
-        this.bannerListener.controller.defaultBannerLayout.addView(this.view, this.bannerListener.controller.bannerLayoutParams);
+        this.bannerListener.api.defaultBannerLayout.removeAllViews();
+        this.bannerListener.api.defaultBannerLayout.addView(this.view, this.bannerListener.api.bannerLayoutParams);
     }
 }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 class CheckGiftCodeRequest extends ExchangeJsonRequest {
 
     @SuppressWarnings("unchecked")
-    CheckGiftCodeRequest(VivoAdApi adApi, int method, String url, JSONObject body, GiftCodeCheckResponseListener listener, GiftCodeCheckErrorListener errorListener, Activity activity) {
+    CheckGiftCodeRequest(VivoAdApi api, int method, String url, JSONObject body, GiftCodeCheckResponseListener listener, GiftCodeCheckErrorListener errorListener, Activity activity) {
         super(GiftExchangeManager.getInstance(), method, url, body, listener, errorListener,
                 SettingSp.getInstance().getStringValue("game_cp_name"), activity);
     }

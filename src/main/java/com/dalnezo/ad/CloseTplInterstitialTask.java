@@ -4,14 +4,14 @@ package com.dalnezo.ad;
  * Closes the native template interstitial. nativeTplInterstitialAd must be set when this runs.
  */
 class CloseTplInterstitialTask implements Runnable {
-    final VivoAdApi controller;
+    final VivoAdApi api;
 
-    CloseTplInterstitialTask(VivoAdApi vivoAdApi) {
-        this.controller = vivoAdApi;
+    CloseTplInterstitialTask(VivoAdApi api) {
+        this.api = api;
     }
 
     @Override
     public void run() {
-        this.controller.nativeTplInterstitialAd.closeAd();
+        this.api.nativeTplInterstitialAd.closeAd();
     }
 }

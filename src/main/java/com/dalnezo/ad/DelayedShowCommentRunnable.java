@@ -1,7 +1,7 @@
 package com.dalnezo.ad;
 
 /**
- * UI-thread half of DelayedShowCommentTask. It reads the controller and context from that task.
+ * UI-thread half of DelayedShowCommentTask. It reads the api and context from that task.
  */
 class DelayedShowCommentRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class DelayedShowCommentRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.task.controller.showComment(this.task.context);
+        this.task.api.showComment(this.task.context);
     }
 }

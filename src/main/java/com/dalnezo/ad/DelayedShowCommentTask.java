@@ -11,11 +11,11 @@ import java.util.TimerTask;
  * never repeats.
  */
 class DelayedShowCommentTask extends TimerTask {
-    final VivoAdApi controller;
+    final VivoAdApi api;
     final Context context;
 
-    DelayedShowCommentTask(VivoAdApi vivoAdApi, Context context) {
-        this.controller = vivoAdApi;
+    DelayedShowCommentTask(VivoAdApi api, Context context) {
+        this.api = api;
         this.context = context;
     }
 

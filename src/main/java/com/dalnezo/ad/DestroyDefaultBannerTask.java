@@ -1,17 +1,17 @@
 package com.dalnezo.ad;
 
 /**
- * Destroys the controller's defaultBannerAd. That field must be non-null when this runs.
+ * Destroys api.defaultBannerAd. That field must be non-null when this runs.
  */
 class DestroyDefaultBannerTask implements Runnable {
-    final VivoAdApi controller;
+    final VivoAdApi api;
 
-    DestroyDefaultBannerTask(VivoAdApi vivoAdApi) {
-        this.controller = vivoAdApi;
+    DestroyDefaultBannerTask(VivoAdApi api) {
+        this.api = api;
     }
 
     @Override
     public void run() {
-        this.controller.defaultBannerAd.destroy();
+        this.api.defaultBannerAd.destroy();
     }
 }

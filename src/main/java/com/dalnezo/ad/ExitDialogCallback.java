@@ -8,11 +8,11 @@ import com.dalnezo.sdk.api.YmDialogListener;
  * non-null.
  */
 class ExitDialogCallback implements VivoExitCallback {
-    final VivoAdApi controller;
+    final VivoAdApi api;
     final YmDialogListener listener;
 
-    ExitDialogCallback(VivoAdApi vivoAdApi, YmDialogListener ymDialogListener) {
-        this.controller = vivoAdApi;
+    ExitDialogCallback(VivoAdApi api, YmDialogListener ymDialogListener) {
+        this.api = api;
         this.listener = ymDialogListener;
     }
 

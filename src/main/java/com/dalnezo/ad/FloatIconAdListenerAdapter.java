@@ -14,15 +14,15 @@ import com.dalnezo.sdk.core.EventLogManager;
  * loads, the icon is shown at posX, posY.
  */
 class FloatIconAdListenerAdapter implements UnifiedVivoFloatIconAdListener {
-    final VivoAdApi controller;
+    final VivoAdApi api;
     final String adPosId;
     final IFloatIconAdListener listener;
     final Activity activity;
     final int posX;
     final int posY;
 
-    FloatIconAdListenerAdapter(VivoAdApi vivoAdApi, String adPosId, IFloatIconAdListener listener, Activity activity, int posX, int posY) {
-        this.controller = vivoAdApi;
+    FloatIconAdListenerAdapter(VivoAdApi api, String adPosId, IFloatIconAdListener listener, Activity activity, int posX, int posY) {
+        this.api = api;
         this.adPosId = adPosId;
         this.listener = listener;
         this.activity = activity;
@@ -48,7 +48,7 @@ class FloatIconAdListenerAdapter implements UnifiedVivoFloatIconAdListener {
         this.listener.onAdReady();
         // The listener hears onAdReady before the icon is shown. Showing is posted to the UI
         // thread only if floatIconAd is set.
-        if (this.controller.floatIconAd != null) {
+        if (this.api.floatIconAd != null) {
             MainHandlerManager.getInstance().runOnUIThread(new FloatIconShowTask(this));
         }
     }
@@ -63,8 +63,8 @@ class FloatIconAdListenerAdapter implements UnifiedVivoFloatIconAdListener {
     public void onAdClose() {
         // The ad is destroyed before the event is logged and the listener is told. The field
         // itself is not cleared here.
-        if (this.controller.floatIconAd != null) {
-            this.controller.floatIconAd.destroy();
+        if (this.api.floatIconAd != null) {
+            this.api.floatIconAd.destroy();
         }
         EventLogManager.getInstance2().logAdEvent("FLOAT_ICON", "CLOSE", adPosId, 0, "");
         this.listener.onAdClose();

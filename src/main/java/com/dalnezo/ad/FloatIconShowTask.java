@@ -1,7 +1,7 @@
 package com.dalnezo.ad;
 
 /**
- * Reads controller.floatIconAd when it runs, not when it was posted.
+ * Reads api.floatIconAd when it runs, not when it was posted.
  */
 class FloatIconShowTask implements Runnable {
     final FloatIconAdListenerAdapter adapter;
@@ -12,6 +12,6 @@ class FloatIconShowTask implements Runnable {
 
     @Override
     public void run() {
-        this.adapter.controller.floatIconAd.showAd(this.adapter.activity, this.adapter.posX, this.adapter.posY);
+        this.adapter.api.floatIconAd.showAd(this.adapter.activity, this.adapter.posX, this.adapter.posY);
     }
 }

@@ -11,35 +11,35 @@ import com.dalnezo.component.ComDialogListener;
  * window is counted apart from refusing.
  */
 class GuideCommentListener implements ComDialogListener {
-    final VivoAdApi controller;
+    final VivoAdApi api;
     final Context context;
 
-    GuideCommentListener(VivoAdApi vivoAdApi, Context context) {
-        this.controller = vivoAdApi;
+    GuideCommentListener(VivoAdApi api, Context context) {
+        this.api = api;
         this.context = context;
     }
 
     @Override
     public void onShow() {
         LogUtil.i("LegendSdk2", "引导评论-弹窗展示");
-        this.controller.onEventAnalytics(this.context, "event_guide_comment", "guide_comment_show_count");
+        this.api.onEventAnalytics(this.context, "event_guide_comment", "guide_comment_show_count");
     }
 
     @Override
     public void onConfirm() {
         LogUtil.i("LegendSdk2", "引导评论-去好评");
-        this.controller.onEventAnalytics(this.context, "event_guide_comment", "guide_comment_confirm_count");
+        this.api.onEventAnalytics(this.context, "event_guide_comment", "guide_comment_confirm_count");
     }
 
     @Override
     public void onCancel() {
         LogUtil.i("LegendSdk2", "引导评论-残忍拒绝");
-        this.controller.onEventAnalytics(this.context, "event_guide_comment", "guide_comment_cancel_count");
+        this.api.onEventAnalytics(this.context, "event_guide_comment", "guide_comment_cancel_count");
     }
 
     @Override
     public void onClose() {
         LogUtil.i("LegendSdk2", "引导评论-关闭窗口");
-        this.controller.onEventAnalytics(this.context, "event_guide_comment", "guide_comment_close_count");
+        this.api.onEventAnalytics(this.context, "event_guide_comment", "guide_comment_close_count");
     }
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * Hides the banner container with INVISIBLE, so it keeps its layout space, unlike GONE.
  */
 class HideDefaultBannerTask implements Runnable {
-    final VivoAdApi controller;
+    final VivoAdApi api;
 
-    HideDefaultBannerTask(VivoAdApi vivoAdApi) {
-        this.controller = vivoAdApi;
+    HideDefaultBannerTask(VivoAdApi api) {
+        this.api = api;
     }
 
     @Override
     public void run() {
-        this.controller.defaultBannerLayout.setVisibility(View.INVISIBLE);
+        this.api.defaultBannerLayout.setVisibility(View.INVISIBLE);
     }
 }

@@ -10,11 +10,11 @@ import java.util.TimerTask;
  * Repeating timer check that may force the platform login.
  */
 class LoginCheckTask extends TimerTask {
-    final VivoAdApi controller;
+    final VivoAdApi api;
     final Activity activity;
 
-    LoginCheckTask(VivoAdApi vivoAdApi, Activity activity) {
-        this.controller = vivoAdApi;
+    LoginCheckTask(VivoAdApi api, Activity activity) {
+        this.api = api;
         this.activity = activity;
     }
 
@@ -22,7 +22,7 @@ class LoginCheckTask extends TimerTask {
     public void run() {
         // With anti-addiction off, login is forced only if the defender is enabled and the user
         // failed its checks. Otherwise the task returns and runs again on the next tick.
-        if (!this.controller.isAntiAddictionEnabled()) {
+        if (!this.api.isAntiAddictionEnabled()) {
             if (!AdManager.getInstance().enableDefender()) {
                 return;
             }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 class ReportGiftCodeStatusRequest extends ExchangeJsonRequest {
 
     @SuppressWarnings("unchecked")
-    ReportGiftCodeStatusRequest(VivoAdApi adApi, int method, String url, JSONObject body, GiftCodeStatusResponseListener listener, GiftCodeStatusErrorListener errorListener, Activity activity) {
+    ReportGiftCodeStatusRequest(VivoAdApi api, int method, String url, JSONObject body, GiftCodeStatusResponseListener listener, GiftCodeStatusErrorListener errorListener, Activity activity) {
         super(GiftExchangeManager.getInstance(), method, url, body, listener, errorListener,
                 SettingSp.getInstance().getStringValue("game_cp_name"), activity);
     }

@@ -10,12 +10,12 @@ import com.dalnezo.sdk.core.EventLogManager;
  * Bridges reward video callbacks to IRewardVideoAdListener and logs them as VIDEO under adPosId.
  */
 class RewardVideoListenerAdapter implements UnifiedVivoRewardVideoAdListener {
-    final VivoAdApi controller;
+    final VivoAdApi api;
     final IRewardVideoAdListener listener;
     final String adPosId;
 
-    RewardVideoListenerAdapter(VivoAdApi vivoAdApi, IRewardVideoAdListener listener, String adPosId) {
-        this.controller = vivoAdApi;
+    RewardVideoListenerAdapter(VivoAdApi api, IRewardVideoAdListener listener, String adPosId) {
+        this.api = api;
         this.listener = listener;
         this.adPosId = adPosId;
     }

@@ -10,12 +10,12 @@ import com.dalnezo.common.utils.SettingSp;
  * current time to splash_close_time_millis before forwarding, and the other callbacks only forward.
  */
 class RewardVideoMediaListenerAdapter implements MediaListener {
-    final VivoAdApi controller;
+    final VivoAdApi api;
     final IMediaListener listener;
 
-    RewardVideoMediaListenerAdapter(VivoAdApi vivoAdApi, IMediaListener iMediaListener) {
-        this.controller = vivoAdApi;
-        this.listener = iMediaListener;
+    RewardVideoMediaListenerAdapter(VivoAdApi api, IMediaListener listener) {
+        this.api = api;
+        this.listener = listener;
     }
 
     @Override

@@ -3,19 +3,19 @@ package com.dalnezo.ad;
 import android.content.Context;
 
 /**
- * Calls controller.showComment with the stored context, for posting to a handler.
+ * Calls api.showComment with the stored context, for posting to a handler.
  */
 class ShowCommentTask implements Runnable {
-    final VivoAdApi controller;
+    final VivoAdApi api;
     final Context context;
 
-    ShowCommentTask(VivoAdApi vivoAdApi, Context context) {
-        this.controller = vivoAdApi;
+    ShowCommentTask(VivoAdApi api, Context context) {
+        this.api = api;
         this.context = context;
     }
 
     @Override
     public void run() {
-        this.controller.showComment(this.context);
+        this.api.showComment(this.context);
     }
 }

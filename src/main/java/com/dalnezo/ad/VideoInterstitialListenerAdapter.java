@@ -11,12 +11,12 @@ import com.dalnezo.sdk.core.EventLogManager;
  * under adPosId.
  */
 class VideoInterstitialListenerAdapter implements UnifiedVivoInterstitialAdListener {
-    final VivoAdApi controller;
+    final VivoAdApi api;
     final IVideoInterstitialAdListener listener;
     final String adPosId;
 
-    VideoInterstitialListenerAdapter(VivoAdApi vivoAdApi, IVideoInterstitialAdListener listener, String adPosId) {
-        this.controller = vivoAdApi;
+    VideoInterstitialListenerAdapter(VivoAdApi api, IVideoInterstitialAdListener listener, String adPosId) {
+        this.api = api;
         this.listener = listener;
         this.adPosId = adPosId;
     }
