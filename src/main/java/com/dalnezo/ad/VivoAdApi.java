@@ -774,15 +774,15 @@ public class VivoAdApi implements AdApi {
             return;
         }
         try {
-            int gameCommentByDay = AdManager.getInstance().getGameCommentShowByOpenCount();
+            int gameCommentOpenCount = AdManager.getInstance().getGameCommentShowByOpenCount();
             // 延迟多少时间显示, 单位秒
             int openDelay = AdManager.getInstance().getGameCommentShowByDuration();
             int sharedAppOpenCount = SharedInfoService.getInstance(context).getAppOpenCount();
-            LogUtil.i("LegendSdk2", "showCommentStrategy gameCommentShowByOpenCount=" + gameCommentByDay + ", gameCommentShowByDuration=" + openDelay + ", sharedAppOpenCount=" + sharedAppOpenCount);
+            LogUtil.i("LegendSdk2", "showCommentStrategy gameCommentShowByOpenCount=" + gameCommentOpenCount + ", gameCommentShowByDuration=" + openDelay + ", sharedAppOpenCount=" + sharedAppOpenCount);
             // Matches only when the open count equals the configured value exactly. For example, a
             // value of 3 triggers on the third launch only. A value of 0 or below disables this
             // path.
-            if (gameCommentByDay > 0 && gameCommentByDay == sharedAppOpenCount) {
+            if (gameCommentOpenCount > 0 && gameCommentOpenCount == sharedAppOpenCount) {
                 // 进入游戏第几次
                 MainHandlerManager.getInstance().runOnUIThread(new ShowCommentTask(this, context));
             }
