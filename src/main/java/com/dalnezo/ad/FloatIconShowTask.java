@@ -1,17 +1,17 @@
 package com.dalnezo.ad;
 
 /**
- * Reads controller.floatIconAd when it runs, not when it was posted.
+ * Reads api.floatIconAd when it runs, not when it was posted.
  */
 class FloatIconShowTask implements Runnable {
-    final FloatIconAdListenerAdapter task;
+    final FloatIconAdListenerAdapter adapter;
 
     FloatIconShowTask(FloatIconAdListenerAdapter adapter) {
-        this.task = adapter;
+        this.adapter = adapter;
     }
 
     @Override
     public void run() {
-        this.task.controller.floatIconAd.showAd(this.task.activity, this.task.posX, this.task.posY);
+        this.adapter.api.floatIconAd.showAd(this.adapter.activity, this.adapter.posX, this.adapter.posY);
     }
 }

@@ -18,23 +18,21 @@ import org.json.JSONObject;
  * message to onFailed.
  */
 class GiftCodeStatusResponseListener implements Response.Listener {
-    final VivoAdApi adManager;
+    final VivoAdApi api;
     final String giftCode;
     final YmCheckGiftCodeListener listener;
 
-    GiftCodeStatusResponseListener(VivoAdApi adManager, String giftCode, YmCheckGiftCodeListener listener) {
-        this.adManager = adManager;
+    GiftCodeStatusResponseListener(VivoAdApi api, String giftCode, YmCheckGiftCodeListener listener) {
+        this.api = api;
         this.giftCode = giftCode;
         this.listener = listener;
     }
 
     @Override
-    public void onResponse(Object o) {
+    public void onResponse(Object response) {
         // The cast expects the request to deliver a JSONObject. Any other type throws
         // ClassCastException here.
-        JSONObject jsonObject = (JSONObject) o;
-
-        handleResponse(jsonObject);
+        handleResponse((JSONObject) response);
     }
 
     public void handleResponse(JSONObject result) {

@@ -6,17 +6,16 @@ import com.dalnezo.ad.vivo.IMediaListener;
 import com.dalnezo.common.utils.SettingSp;
 
 /**
- * Forwards video playback events. Start, pause and completion first write the current time to
- * splash_close_time_millis. Play, error and cached only forward, with errors split into code and
- * message.
+ * Same behavior as VideoInterstitialMediaListenerAdapter. Start, pause and completion write the
+ * current time to splash_close_time_millis before forwarding, and the other callbacks only forward.
  */
-class SplashMediaListenerAdapter implements MediaListener {
-    final VivoAdApi controller;
+class RewardVideoMediaListenerAdapter implements MediaListener {
+    final VivoAdApi api;
     final IMediaListener listener;
 
-    SplashMediaListenerAdapter(VivoAdApi vivoAdApi, IMediaListener iMediaListener) {
-        this.controller = vivoAdApi;
-        this.listener = iMediaListener;
+    RewardVideoMediaListenerAdapter(VivoAdApi api, IMediaListener listener) {
+        this.api = api;
+        this.listener = listener;
     }
 
     @Override

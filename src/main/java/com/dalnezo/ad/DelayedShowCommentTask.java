@@ -10,18 +10,18 @@ import java.util.TimerTask;
  * One-shot timer task. It moves to the UI thread to call showComment, then cancels itself so it
  * never repeats.
  */
-class DelayedInitTimerTask extends TimerTask {
-    final VivoAdApi controller;
+class DelayedShowCommentTask extends TimerTask {
+    final VivoAdApi api;
     final Context context;
 
-    DelayedInitTimerTask(VivoAdApi vivoAdApi, Context context) {
-        this.controller = vivoAdApi;
+    DelayedShowCommentTask(VivoAdApi api, Context context) {
+        this.api = api;
         this.context = context;
     }
 
     @Override
     public void run() {
-        MainHandlerManager.getInstance().runOnUIThread(new DelayedInitRunnable(this));
+        MainHandlerManager.getInstance().runOnUIThread(new DelayedShowCommentRunnable(this));
         cancel();
     }
 }

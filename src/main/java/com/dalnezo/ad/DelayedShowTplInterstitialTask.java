@@ -1,0 +1,21 @@
+package com.dalnezo.ad;
+
+import com.dalnezo.common.utils.MainHandlerManager;
+
+import java.util.TimerTask;
+
+class DelayedShowTplInterstitialTask extends TimerTask {
+    final VivoAdApi api;
+
+    DelayedShowTplInterstitialTask(VivoAdApi api) {
+        this.api = api;
+    }
+
+    /**
+     * Hands the show to the UI thread and cancels itself, so it runs at most once.
+     */
+    public void run() {
+        MainHandlerManager.getInstance().runOnUIThread(new DelayedShowTplInterstitialRunnable(this));
+        this.cancel();
+    }
+}
