@@ -1,6 +1,7 @@
 package com.dalnezo.ad.vivo;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.graphics.Point;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -41,7 +42,7 @@ public class NativeBannerAd implements NativeAdListener {
 
     NativeResponse nativeResponse;
     private String posId;
-    private int displayMode;
+    private int orientation;
     Activity activity;
 
     /**
@@ -51,14 +52,14 @@ public class NativeBannerAd implements NativeAdListener {
     INativeFeedBannerAdListener listener;
     static boolean adShowing;
     static FrameLayout bannerContainer;
-    private FrameLayout.LayoutParams containerParams = null;
+    private FrameLayout.LayoutParams logoParams = null;
 
     private AQuery query;
 
-    public NativeBannerAd(Activity activity, String posId, int displayMode, INativeFeedBannerAdListener listener) {
+    public NativeBannerAd(Activity activity, String posId, int orientation, INativeFeedBannerAdListener listener) {
         this.activity = activity;
         this.posId = posId;
-        this.displayMode = displayMode;
+        this.orientation = orientation;
         this.listener = listener;
         this.query = new AQuery(this.activity);
     }
@@ -93,25 +94,25 @@ public class NativeBannerAd implements NativeAdListener {
 
         bannerContainer = new FrameLayout(activity);
 
-        // rVal stays 0 unless the background rate is within 1..100. In that case it is uniform
-        // over 1..100, so a rate of 30 picks full-screen parameters in about 30% of shows under
-        // the native template strategy.
-        int rVal = 0;
+        // bgClickDraw stays 0 unless the background rate is within 1..100. In that case it is
+        // uniform over 1..100, so a rate of 30 picks full-screen parameters in about 30% of shows
+        // under the native template strategy.
+        int bgClickDraw = 0;
         if (AdManager.getInstance().getNativeBannerTouchBgClickRate() > 0 && AdManager.getInstance().getNativeBannerTouchBgClickRate() <= 100) {
-            Random rValFlag = new Random();
-            rVal = rValFlag.nextInt(100) % (100) + 1;
+            Random random = new Random();
+            bgClickDraw = random.nextInt(100) + 1;
         }
 
         FrameLayout.LayoutParams bannerContainerParams;
-        // (-1, -1) is MATCH_PARENT both ways and covers the screen. Otherwise mode 0 wraps content
-        // (-2) and other modes span the full width.
-        if (rVal > 0 && rVal <= AdManager.getInstance().getNativeBannerTouchBgClickRate() && AdManager.getInstance().getBannerStrategy() == AdRotationMode.NATIVE_TEMPLATE.getValue()) {
-            bannerContainerParams = new FrameLayout.LayoutParams(-1, -1);
+        // MATCH_PARENT both ways covers the screen. Otherwise landscape wraps content and other
+        // orientations span the full width.
+        if (bgClickDraw > 0 && bgClickDraw <= AdManager.getInstance().getNativeBannerTouchBgClickRate() && AdManager.getInstance().getBannerStrategy() == AdRotationMode.NATIVE_TEMPLATE.getValue()) {
+            bannerContainerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         } else {
-            if (displayMode == 0) {
-                bannerContainerParams = new FrameLayout.LayoutParams(-2, -2);
+            if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                bannerContainerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             } else {
-                bannerContainerParams = new FrameLayout.LayoutParams(-1, -2);
+                bannerContainerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
 
@@ -133,8 +134,8 @@ public class NativeBannerAd implements NativeAdListener {
 
         RelativeLayout layout = adContainer.findViewById(R.id.native_banner_ad_rl);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layout.getLayoutParams();
-        // Mode 0 takes its width from getAdWidth, which is computed from both screen dimensions.
-        if (displayMode == 0) {
+        // Landscape takes its width from getAdWidth, which is computed from both screen dimensions.
+        if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             params.width = getAdWidth();
         }
 
@@ -157,23 +158,23 @@ public class NativeBannerAd implements NativeAdListener {
         TextView desc_tv2 = adContainer.findViewById(R.id.desc_tv2);
         Button action_bn = adContainer.findViewById(R.id.action_bn);
 
-        ClsImageView unlike = bannerContainer.findViewById(R.id.banner_close);
-        unlike.setClickRange(true);
+        ClsImageView close = bannerContainer.findViewById(R.id.banner_close);
+        close.setClickRange(true);
 
         // When the close-button rate is within 1..100, a draw of 1..100 at or below that rate
         // turns setClickRange off on the close button.
-        int rValClick = 0;
+        int clsClickDraw = 0;
         if (AdManager.getInstance().getNativeBannerTouchClsClickRate() > 0 && AdManager.getInstance().getNativeBannerTouchClsClickRate() <= 100) {
-            Random rValFlagClick = new Random();
-            rValClick = rValFlagClick.nextInt(100) % (100) + 1;
+            Random random = new Random();
+            clsClickDraw = random.nextInt(100) + 1;
 
-            LogUtil.i("LegendSDK", "NativeBanner rVal = " + rValClick);
-            if (rValClick <= AdManager.getInstance().getNativeBannerTouchClsClickRate()) {
+            LogUtil.i("LegendSDK", "NativeBanner rVal = " + clsClickDraw);
+            if (clsClickDraw <= AdManager.getInstance().getNativeBannerTouchClsClickRate()) {
                 LogUtil.i("LegendSDK", "NativeBanner rVal unlike.setClickRange(false)");
-                unlike.setClickRange(false);
+                close.setClickRange(false);
             }
         }
-        unlike.setOnRangeClickListener(new BannerCloseClickListener(this));
+        close.setOnRangeClickListener(new BannerCloseClickListener(this));
 
         adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new BannerImageLoadListener(this, icon_iv));
 
@@ -214,7 +215,7 @@ public class NativeBannerAd implements NativeAdListener {
         }
 
         // The logo uses the same gravity as the banner.
-        nativeResponse.bindLogoView(createLayoutParams(showMode));
+        nativeResponse.bindLogoView(createLogoParams(showMode));
 
         // Modes 3 and -1 register the container alone, and modes 2 and 6 add the action button.
         // Other modes, such as 1, register nothing here.
@@ -253,34 +254,34 @@ public class NativeBannerAd implements NativeAdListener {
     }
 
     /**
-     * Both display modes get the same gravity. Margins are 0 dp.
+     * Both orientations get the same gravity. Margins are 0 dp.
      */
-    private FrameLayout.LayoutParams createLayoutParams(int showMode) {
-        containerParams = new FrameLayout.LayoutParams(-2, -2);
-        containerParams.topMargin = DisplayUtil.dip2px(activity, 0);
-        containerParams.leftMargin = DisplayUtil.dip2px(activity, 0);
-        if (displayMode == 0) {
+    private FrameLayout.LayoutParams createLogoParams(int showMode) {
+        logoParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        logoParams.topMargin = DisplayUtil.dip2px(activity, 0);
+        logoParams.leftMargin = DisplayUtil.dip2px(activity, 0);
+        if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             if (showMode == Gravity.TOP) {
-                containerParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
+                logoParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
             } else {
-                containerParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
+                logoParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
             }
         } else {
             if (showMode == Gravity.TOP) {
-                containerParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
+                logoParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
             } else {
-                containerParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
+                logoParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
             }
         }
-        return containerParams;
+        return logoParams;
     }
 
     /**
-     * Returns -1 outside mode 0. As a layout width, -1 is MATCH_PARENT.
+     * Returns MATCH_PARENT outside landscape.
      */
     private int getAdWidth() {
-        int minWidth = -1;
-        if (displayMode == 0) {
+        int minWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+        if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             Point point = new Point();
             activity.getWindowManager().getDefaultDisplay().getSize(point);
             minWidth = SDKUtils.getMinWidth(new int[]{point.x, point.y});
