@@ -30,18 +30,19 @@ class BannerImageLoadListener implements ViewTreeObserver.OnGlobalLayoutListener
         } else {
             nativeBannerAd.adContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         }
-        int width = nativeBannerAd.nativeResponse.getImgDimensions()[0];
-        int height = nativeBannerAd.nativeResponse.getImgDimensions()[1];
+        int imageWidth = nativeBannerAd.nativeResponse.getImgDimensions()[0];
+        int imageHeight = nativeBannerAd.nativeResponse.getImgDimensions()[1];
         // Keeps the image's aspect ratio at the measured width. A 600x400 image in a 300 px view
-        // gives h = 200. Without image dimensions (width 0, e.g. mode -1) the layout's height stays.
-        int h = width > 0 ? Math.round(imageView.getMeasuredWidth() / (float) width * height) : imageView.getLayoutParams().height;
+        // gives viewHeight = 200. Without image dimensions (imageWidth 0, e.g. mode -1) the
+        // layout's height stays.
+        int viewHeight = imageWidth > 0 ? Math.round(imageView.getMeasuredWidth() / (float) imageWidth * imageHeight) : imageView.getLayoutParams().height;
 
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-        lp.height = h;
+        lp.height = viewHeight;
         imageView.setLayoutParams(lp);
         if (nativeBannerAd.nativeResponse.getImgUrl() != null && nativeBannerAd.nativeResponse.getImgUrl().size() > 0) {
-            LogUtil.i("LegendSDK", "NativeBanner 大图iconUrl=" + (String) nativeBannerAd.nativeResponse.getImgUrl().get(0));
-            Picasso.with(nativeBannerAd.activity).load((String) nativeBannerAd.nativeResponse.getImgUrl().get(0)).noFade().into(imageView);
+            LogUtil.i("LegendSDK", "NativeBanner 大图iconUrl=" + nativeBannerAd.nativeResponse.getImgUrl().get(0));
+            Picasso.with(nativeBannerAd.activity).load(nativeBannerAd.nativeResponse.getImgUrl().get(0)).noFade().into(imageView);
         }
         // For mode -1 this icon request is issued last into the same view. Picasso then replaces
         // any image request already made.
