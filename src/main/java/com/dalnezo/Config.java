@@ -1,5 +1,7 @@
 package com.dalnezo;
 
+import android.content.pm.ActivityInfo;
+
 import com.dalnezo.common.internal.YmCp;
 
 public final class Config {
@@ -43,7 +45,7 @@ public final class Config {
 		 * This int is separate from the String SCREEN_ORIENTATION in DefaultConfigValue; changing
 		 * one does not change the other.
 		 */
-		int SCREEN_ORIENTATION = 0;
+		int SCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 	}
 
 	/**
