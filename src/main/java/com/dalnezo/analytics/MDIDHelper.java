@@ -24,13 +24,13 @@ public final class MDIDHelper implements IIdentifierListener {
     }
 
     @Override
-    public void OnSupport(boolean isSupport, IdSupplier _supplier) {
-        if (_supplier == null) {
+    public void OnSupport(boolean isSupport, IdSupplier supplier) {
+        if (supplier == null) {
             return;
         }
-        oaid = _supplier.getOAID();
-        vaid = _supplier.getVAID();
-        aaid = _supplier.getAAID();
+        oaid = supplier.getOAID();
+        vaid = supplier.getVAID();
+        aaid = supplier.getAAID();
         LogUtil.i(TAG, "oaid=" + oaid + ", vaid=" + vaid + ", aaid=" + aaid);
     }
 
