@@ -37,8 +37,8 @@ public class PayApiImpl implements PayApi {
 		}
 		LogUtil.i("Pay", "onPay");
 
-		PayOrderRequest orderInfo = buildPayRequest(info);
-		VivoUnionHelper.pay(activity, VivoPayHelper.createPayInfo(VivoUnionHelper.openId, orderInfo),
+		PayOrderRequest payRequest = buildPayRequest(info);
+		VivoUnionHelper.pay(activity, VivoPayHelper.createPayInfo(VivoUnionHelper.openId, payRequest),
 				new PayResultCallback(this, callbackListener));
 	}
 
@@ -149,9 +149,9 @@ public class PayApiImpl implements PayApi {
 			LogUtil.i("pay", "QueryMissOrder Size=null");
 		}
 		if (list != null && list.size() > 0) {
-			for (OrderInfo orderInfo2 : list) {
-				LogUtil.i("Pay", "QueryMissOrder cpOrderId=" + orderInfo2.getCpOrderId() + ", transNo=" + orderInfo2.getTransNo());
-				listener.missOrder(orderInfo2);
+			for (OrderInfo missOrder : list) {
+				LogUtil.i("Pay", "QueryMissOrder cpOrderId=" + missOrder.getCpOrderId() + ", transNo=" + missOrder.getTransNo());
+				listener.missOrder(missOrder);
 			}
 		}
 

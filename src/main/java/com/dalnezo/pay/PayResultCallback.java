@@ -20,7 +20,7 @@ class PayResultCallback implements VivoPayCallback {
 	@Override
 	public void onVivoPayResult(int i, OrderResultInfo orderResultInfo) {
 		LogUtil.i("Pay", "onVivoPayResult: " + orderResultInfo.getTransNo());
-		LogUtil.i("Pay", "CpOrderNumber: " + PayResultCallback.this.payApi.tradeNum + " i = " + i);
+		LogUtil.i("Pay", "CpOrderNumber: " + payApi.tradeNum + " i = " + i);
 		// uid is the openId current when the result arrives.
 		PayOrderResultInfo payOrderResultInfo = new PayOrderResultInfo(VivoUnionHelper.openId, orderResultInfo.getCpOrderNumber(), orderResultInfo.getTransNo());
 		// 0 means success, -1 cancelled, -100 unknown and any other value failure.
