@@ -74,10 +74,10 @@ public class NativeBannerAd implements NativeAdListener {
     }
 
     /**
-     * Needs a successful load first; otherwise it reports code 500. A showMode of Gravity.TOP
+     * Needs a successful load first; otherwise it reports code 500. A gravity of Gravity.TOP
      * docks the banner at the top, and any other value docks it at the bottom.
      */
-    public void showAd(int showMode, int height) {
+    public void showAd(int gravity, int height) {
         if (!adReady) {
             listener.onNoAD(500, "NativeBanner No Ready");
             return;
@@ -117,7 +117,7 @@ public class NativeBannerAd implements NativeAdListener {
         }
 
 
-        if (showMode == Gravity.TOP) {
+        if (gravity == Gravity.TOP) {
             bannerContainerParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
         } else {
             bannerContainerParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
@@ -144,7 +144,7 @@ public class NativeBannerAd implements NativeAdListener {
         if (height > 0) {
             params.height = DisplayUtil.dip2px(activity, height);
         }
-        if (showMode == Gravity.TOP) {
+        if (gravity == Gravity.TOP) {
             params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
         } else {
             params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
@@ -215,7 +215,7 @@ public class NativeBannerAd implements NativeAdListener {
         }
 
         // The logo uses the same gravity as the banner.
-        nativeResponse.bindLogoView(createLogoParams(showMode));
+        nativeResponse.bindLogoView(createLogoParams(gravity));
 
         // Modes 3 and -1 register the container alone, and modes 2 and 6 add the action button.
         // Other modes, such as 1, register nothing here.
@@ -256,18 +256,18 @@ public class NativeBannerAd implements NativeAdListener {
     /**
      * Both orientations get the same gravity. Margins are 0 dp.
      */
-    private FrameLayout.LayoutParams createLogoParams(int showMode) {
+    private FrameLayout.LayoutParams createLogoParams(int gravity) {
         logoParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         logoParams.topMargin = DisplayUtil.dip2px(activity, 0);
         logoParams.leftMargin = DisplayUtil.dip2px(activity, 0);
         if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-            if (showMode == Gravity.TOP) {
+            if (gravity == Gravity.TOP) {
                 logoParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
             } else {
                 logoParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
             }
         } else {
-            if (showMode == Gravity.TOP) {
+            if (gravity == Gravity.TOP) {
                 logoParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
             } else {
                 logoParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
