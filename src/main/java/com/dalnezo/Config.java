@@ -123,7 +123,7 @@ public final class Config {
 	}
 
 	/**
-	 * SPLASH_AD_TIME is cast to long and used as the splash fetch timeout by both SplashActivity
+	 * SPLASH_AD_TIME is widened to long and used as the splash fetch timeout by both SplashActivity
 	 * and YMBridgeActivity1.
 	 */
 	public interface DefaultConfigValue {

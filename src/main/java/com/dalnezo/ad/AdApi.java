@@ -68,7 +68,7 @@ public interface AdApi {
 
     void onShowNativeBannerAd(Activity activity, YmAdParam adParam, int x);
 
-    void onShowNativeFeedBannerAd(Activity activity, int showMode, int height);
+    void onShowNativeFeedBannerAd(Activity activity, int gravity, int height);
 
     void onShowNativeTplBannerAd(Activity activity, List<String> adPosIds, INativeTplBannerAdListener adListener);
 

@@ -2,12 +2,12 @@ package com.dalnezo.ad;
 
 class ShowFeedBannerRunnable implements Runnable {
     final VivoAdApi api;
-    final int showMode;
+    final int gravity;
     final int height;
 
-    ShowFeedBannerRunnable(VivoAdApi api, int showMode, int height) {
+    ShowFeedBannerRunnable(VivoAdApi api, int gravity, int height) {
         this.api = api;
-        this.showMode = showMode;
+        this.gravity = gravity;
         this.height = height;
     }
 
@@ -17,7 +17,7 @@ class ShowFeedBannerRunnable implements Runnable {
      */
     public void run() {
         try {
-            this.api.nativeFeedBannerAd.showAd(this.showMode, this.height);
+            this.api.nativeFeedBannerAd.showAd(this.gravity, this.height);
         } catch (Exception e) {
             e.printStackTrace();
         }

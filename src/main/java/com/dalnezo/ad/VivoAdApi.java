@@ -427,12 +427,12 @@ public class VivoAdApi implements AdApi {
     }
 
     @Override
-    public void onShowNativeFeedBannerAd(Activity activity, int showMode, final int height) {
+    public void onShowNativeFeedBannerAd(Activity activity, int gravity, final int height) {
         // Does nothing until a feed banner has been created by initNativeFeedBannerAd.
         if (activity == null || nativeFeedBannerAd == null) {
             return;
         }
-        MainHandlerManager.getInstance().runOnUIThread(new ShowFeedBannerRunnable(this, showMode, height));
+        MainHandlerManager.getInstance().runOnUIThread(new ShowFeedBannerRunnable(this, gravity, height));
     }
 
     @Override
