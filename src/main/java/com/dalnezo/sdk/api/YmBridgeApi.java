@@ -514,7 +514,7 @@ public class YmBridgeApi {
      * @param giftCode 礼包码
      */
     public void checkGiftCode(String giftCode) {
-        YmSdkApi.checkGiftCode(activity, giftCode, new GiftCodeListener(YmBridgeApi.this));
+        YmSdkApi.checkGiftCode(activity, giftCode, new GiftCodeCheckListener(YmBridgeApi.this));
     }
 
 
@@ -523,7 +523,7 @@ public class YmBridgeApi {
         if (TextUtils.isEmpty(giftCode)) {
             LogUtil.i("LegendSdk1", "状态码状态更新失败 giftCode=" + giftCode);
         } else {
-            YmSdkApi.reportGiftCodeSent(activity, giftCode, new GiftCodeListenerAlt(YmBridgeApi.this));
+            YmSdkApi.reportGiftCodeSent(activity, giftCode, new GiftCodeSentReportListener(YmBridgeApi.this));
         }
     }
 

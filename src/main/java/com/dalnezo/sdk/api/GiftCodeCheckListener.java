@@ -3,16 +3,16 @@ package com.dalnezo.sdk.api;
 /**
  * 礼品码校验
  */
-class GiftCodeListenerAlt implements YmCheckGiftCodeListener {
+class GiftCodeCheckListener implements YmCheckGiftCodeListener {
     @SuppressWarnings("unused")
     final YmBridgeApi owner;
 
-    GiftCodeListenerAlt(YmBridgeApi owner) {
+    GiftCodeCheckListener(YmBridgeApi owner) {
         this.owner = owner;
     }
 
     /**
-     * Both results are ignored; this listener has no effect.
+     * Both outcomes are ignored, and owner is held but never read.
      */
     @Override
     public void onSuccess() {

@@ -1,18 +1,18 @@
 package com.dalnezo.sdk.api;
 
 /**
- * 礼品码校验
+ * 礼品码发放上报
  */
-class GiftCodeListener implements YmCheckGiftCodeListener {
+class GiftCodeSentReportListener implements YmCheckGiftCodeListener {
     @SuppressWarnings("unused")
     final YmBridgeApi owner;
 
-    GiftCodeListener(YmBridgeApi owner) {
+    GiftCodeSentReportListener(YmBridgeApi owner) {
         this.owner = owner;
     }
 
     /**
-     * Both outcomes are ignored, and owner is held but never read.
+     * Both results are ignored; this listener has no effect.
      */
     @Override
     public void onSuccess() {
