@@ -34,7 +34,7 @@ class FloatIconAdCallback implements UnifiedVivoFloatIconAdListener {
         api.apiListener.adCallback("FloatIconAd", 0, "onAdReady");
         if(api.floatIconAd != null)
         {
-            YmBridgeSimpleApi.activity.runOnUiThread(new FloatIconShowTask2(this));
+            YmBridgeSimpleApi.activity.runOnUiThread(new SimpleFloatIconShowTask(this));
         }
 
     }

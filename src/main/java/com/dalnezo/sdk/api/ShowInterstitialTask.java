@@ -1,9 +1,9 @@
 package com.dalnezo.sdk.api;
 
 class ShowInterstitialTask implements Runnable {
-    final InterstitialAdListener2 listener;
+    final SimpleInterstitialAdListener listener;
 
-    ShowInterstitialTask(InterstitialAdListener2 listener) {
+    ShowInterstitialTask(SimpleInterstitialAdListener listener) {
         this.listener = listener;
     }
 

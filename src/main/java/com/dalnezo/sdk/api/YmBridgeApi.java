@@ -589,7 +589,7 @@ public class YmBridgeApi {
 
 
     final void loadRewardVideo() {
-        YmSdkApi.initRewardVideo(activity, config.getRewardVideoPosIds(), new RewardVideoListener(YmBridgeApi.this), new RewardVideoMediaListener2(YmBridgeApi.this));
+        YmSdkApi.initRewardVideo(activity, config.getRewardVideoPosIds(), new RewardVideoListener(YmBridgeApi.this), new RewardVideoMediaLogListener(YmBridgeApi.this));
     }
 
     final void loadNativeInterstitialTpl() {

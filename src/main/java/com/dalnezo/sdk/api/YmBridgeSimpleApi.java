@@ -239,7 +239,7 @@ public class YmBridgeSimpleApi {
         if (adType == 1) {
             try {
                 AdParams.Builder adParams = new AdParams.Builder(posId);
-                InterstitialAdListener2 listener = new InterstitialAdListener2(this);
+                SimpleInterstitialAdListener listener = new SimpleInterstitialAdListener(this);
                 interstitialAd = new UnifiedVivoInterstitialAd(activity, adParams.build(), listener);
                 interstitialAd.loadAd();
             } catch (Exception e) {
@@ -296,6 +296,6 @@ public class YmBridgeSimpleApi {
     }
 
     public void exitGame() {
-        YmSdkApi.exitGame(activity, new ExitDialogListener2(this));
+        YmSdkApi.exitGame(activity, new SimpleExitDialogListener(this));
     }
 }

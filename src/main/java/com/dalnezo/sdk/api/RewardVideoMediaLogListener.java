@@ -7,8 +7,8 @@ import com.dalnezo.common.utils.LogUtil;
  * Logging-only listener for reward video playback. None of its callbacks change reward or
  * readiness state.
  */
-class RewardVideoMediaListener2 implements IMediaListener {
-    RewardVideoMediaListener2(YmBridgeApi api) {
+class RewardVideoMediaLogListener implements IMediaListener {
+    RewardVideoMediaLogListener(YmBridgeApi api) {
     }
 
     public void onVideoStart() {

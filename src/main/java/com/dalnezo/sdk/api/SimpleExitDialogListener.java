@@ -1,11 +1,9 @@
 package com.dalnezo.sdk.api;
 
-import com.dalnezo.sdk.api.YmDialogListener;
-
-class ExitDialogListener2 implements YmDialogListener {
+class SimpleExitDialogListener implements YmDialogListener {
     final YmBridgeSimpleApi api;
 
-    ExitDialogListener2(YmBridgeSimpleApi api) {
+    SimpleExitDialogListener(YmBridgeSimpleApi api) {
         this.api = api;
     }
 

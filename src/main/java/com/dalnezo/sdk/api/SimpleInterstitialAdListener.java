@@ -3,10 +3,10 @@ package com.dalnezo.sdk.api;
 import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAdListener;
 
-class InterstitialAdListener2 implements UnifiedVivoInterstitialAdListener {
+class SimpleInterstitialAdListener implements UnifiedVivoInterstitialAdListener {
     final YmBridgeSimpleApi api;
 
-    InterstitialAdListener2(YmBridgeSimpleApi api) {
+    SimpleInterstitialAdListener(YmBridgeSimpleApi api) {
         this.api = api;
     }
 

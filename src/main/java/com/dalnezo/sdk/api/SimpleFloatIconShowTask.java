@@ -1,9 +1,9 @@
 package com.dalnezo.sdk.api;
 
-class FloatIconShowTask2 implements Runnable {
+class SimpleFloatIconShowTask implements Runnable {
     final FloatIconAdCallback listener;
 
-    FloatIconShowTask2(FloatIconAdCallback listener) {
+    SimpleFloatIconShowTask(FloatIconAdCallback listener) {
         this.listener = listener;
     }
 
