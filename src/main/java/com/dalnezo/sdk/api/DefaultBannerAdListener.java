@@ -30,7 +30,7 @@ class DefaultBannerAdListener implements UnifiedVivoBannerAdListener {
         api.apiListener.adCallback("DefaultBannerAd", 0, "onAdReady");
 
         if (view != null) {
-            YmBridgeSimpleApi.activity.runOnUiThread(new BannerViewTask(this, view));
+            YmBridgeSimpleApi.activity.runOnUiThread(new ShowDefaultBannerTask(this, view));
         }
     }
 

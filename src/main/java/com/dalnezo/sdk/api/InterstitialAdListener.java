@@ -58,9 +58,9 @@ class InterstitialAdListener implements IInterstitialAdListener {
         /* 插屏作为激励展示时，延时回调奖励 */
         if (YmBridgeApi.rewardInterstitialFlag) {
             // When the interstitial stands in for a reward, the reward fires 300 ms later on a
-            // Timer thread. RewardTimerTask clears the flag.
+            // Timer thread. InterstitialRewardTask clears the flag.
             Timer timer = new Timer();
-            TimerTask task = new RewardTimerTask(this);
+            TimerTask task = new InterstitialRewardTask(this);
             timer.schedule(task, 300L);
         }
         // The show is reported whether or not it counts as a reward.

@@ -23,7 +23,7 @@ class NativeTplInterstitialAdListener implements INativeTplInterstitialAdListene
 
     @Override
     public void onAdClick() {
-        YmBridgeSimpleApi.activity.runOnUiThread(new NativeTplClickTask(this));
+        YmBridgeSimpleApi.activity.runOnUiThread(new NativeTplCloseOnClickTask(this));
         api.apiListener.adCallback("NativeTplInterstitialAd", 0, "onAdClick");
     }
 

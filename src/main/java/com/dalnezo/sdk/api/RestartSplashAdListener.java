@@ -35,7 +35,7 @@ class RestartSplashAdListener implements UnifiedVivoSplashAdListener {
         api.apiListener.adCallback("RestartSplashAd", 0, "onAdReady");
 
         if(view != null){
-            YmBridgeSimpleApi.activity.runOnUiThread(new SplashViewTask(this, view));
+            YmBridgeSimpleApi.activity.runOnUiThread(new SimpleSplashViewShowTask(this, view));
         }
     }
 

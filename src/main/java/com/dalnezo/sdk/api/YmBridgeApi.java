@@ -907,7 +907,7 @@ public class YmBridgeApi {
 
         //首更：30s
         //二更：60s
-        new Timer().schedule(new DelayedAdInitTask(this), 30000);
+        new Timer().schedule(new DelayedDefaultBannerLoadTask(this), 30000);
         // Extra loads run at 30 s and 60 s, each on its own Timer thread.
         new Timer().schedule(new DelayedBannerShowTask(this), 60000);
     }

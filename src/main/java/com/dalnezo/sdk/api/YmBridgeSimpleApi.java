@@ -291,7 +291,7 @@ public class YmBridgeSimpleApi {
         if (adType == 1) {
             activity.runOnUiThread(new HideViewTask(this));
         } else if (adType == 2) {
-            activity.runOnUiThread(new ApiInvokeTask(this));
+            activity.runOnUiThread(new HideNativeBannerTask(this));
         }
     }
 

@@ -1,9 +1,9 @@
 package com.dalnezo.sdk.api;
 
-class NativeTplClickTask implements Runnable {
+class NativeTplCloseOnClickTask implements Runnable {
     final NativeTplInterstitialAdListener listener;
 
-    NativeTplClickTask(NativeTplInterstitialAdListener listener) {
+    NativeTplCloseOnClickTask(NativeTplInterstitialAdListener listener) {
         this.listener = listener;
     }
 

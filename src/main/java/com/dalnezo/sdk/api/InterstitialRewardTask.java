@@ -5,11 +5,11 @@ import java.util.TimerTask;
 /**
  * 插屏激励奖励回调任务
  */
-class RewardTimerTask extends TimerTask {
+class InterstitialRewardTask extends TimerTask {
 
     final InterstitialAdListener owner;
 
-    RewardTimerTask(InterstitialAdListener owner) {
+    InterstitialRewardTask(InterstitialAdListener owner) {
         this.owner = owner;
     }
 

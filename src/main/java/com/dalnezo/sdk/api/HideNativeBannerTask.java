@@ -1,9 +1,9 @@
 package com.dalnezo.sdk.api;
 
-class ApiInvokeTask implements Runnable {
+class HideNativeBannerTask implements Runnable {
     final YmBridgeSimpleApi api;
 
-    ApiInvokeTask(YmBridgeSimpleApi api) {
+    HideNativeBannerTask(YmBridgeSimpleApi api) {
         this.api = api;
     }
 

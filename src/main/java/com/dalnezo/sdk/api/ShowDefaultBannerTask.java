@@ -3,11 +3,11 @@ package com.dalnezo.sdk.api;
 import android.view.Gravity;
 import android.view.View;
 
-class BannerViewTask implements Runnable {
+class ShowDefaultBannerTask implements Runnable {
     final DefaultBannerAdListener listener;
     final View view;
 
-    BannerViewTask(DefaultBannerAdListener listener, View view) {
+    ShowDefaultBannerTask(DefaultBannerAdListener listener, View view) {
         this.listener = listener;
         this.view = view;
     }

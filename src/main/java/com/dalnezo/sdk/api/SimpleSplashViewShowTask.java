@@ -7,11 +7,11 @@ import android.widget.RelativeLayout;
 
 import com.dalnezo.sdk.channel.vivo.unionads.R;
 
-class SplashViewTask implements Runnable {
+class SimpleSplashViewShowTask implements Runnable {
     final View view;
     final RestartSplashAdListener listener;
 
-    SplashViewTask(RestartSplashAdListener listener, View view) {
+    SimpleSplashViewShowTask(RestartSplashAdListener listener, View view) {
         this.listener = listener;
         this.view = view;
     }

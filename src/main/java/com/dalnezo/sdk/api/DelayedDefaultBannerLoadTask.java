@@ -5,11 +5,11 @@ import java.util.TimerTask;
 /**
  * 延时广告初始化任务
  */
-class DelayedAdInitTask extends TimerTask {
+class DelayedDefaultBannerLoadTask extends TimerTask {
 
     final YmBridgeApi owner;
 
-    DelayedAdInitTask(YmBridgeApi owner) {
+    DelayedDefaultBannerLoadTask(YmBridgeApi owner) {
         this.owner = owner;
     }
 
