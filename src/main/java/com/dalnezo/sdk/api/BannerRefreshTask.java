@@ -7,12 +7,12 @@ import java.util.TimerTask;
  * Banner刷新任务
  */
 class BannerRefreshTask implements Runnable {
-    final int timeout;
+    final int intervalMs;
     final YmBridgeApi owner;
 
-    BannerRefreshTask(YmBridgeApi owner, int timeout) {
+    BannerRefreshTask(YmBridgeApi owner, int intervalMs) {
         this.owner = owner;
-        this.timeout = timeout;
+        this.intervalMs = intervalMs;
     }
 
     @Override
@@ -25,7 +25,7 @@ class BannerRefreshTask implements Runnable {
             timer.schedule(task, 1000 * 3);
             // The repost comes after the Timer is scheduled, so an exception earlier in the run
             // stops the cycle.
-            owner.bannerRefreshHandler.postDelayed(this, timeout);
+            owner.bannerRefreshHandler.postDelayed(this, intervalMs);
         } catch (Exception e) {
             e.printStackTrace();
         }

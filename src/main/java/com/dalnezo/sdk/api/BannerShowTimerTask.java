@@ -16,7 +16,7 @@ class BannerShowTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        LogUtil.i("LegendSdk1", "BannerAd Sdk Show RefreshTime=" + owner.timeout + "s");
+        LogUtil.i("LegendSdk1", "BannerAd Sdk Show RefreshTime=" + owner.intervalMs + "s");
         // This runs on the Timer thread. Position and height are read from static fields when it
         // fires, not when it is scheduled.
         owner.owner.showBannerByStrategy(YmBridgeApi.bannerPosition, YmBridgeApi.bannerHeight);

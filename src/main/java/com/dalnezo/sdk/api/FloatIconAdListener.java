@@ -17,8 +17,8 @@ class FloatIconAdListener implements IFloatIconAdListener {
     @Override
     public void onAdClose() {
         LogUtil.i("LegendSdk1", "FloatIconAd onAdClose");
-        // After a close, delayAction is given 60 000 ms (1000 * 60).
-        owner.delayAction(1000 * 60);
+        // After a close, showFloatIconAdDelayed is given 60 000 ms (1000 * 60).
+        owner.showFloatIconAdDelayed(1000 * 60);
     }
 
     @Override
@@ -35,7 +35,7 @@ class FloatIconAdListener implements IFloatIconAdListener {
     public void onAdClick() {
         LogUtil.i("LegendSdk1", "[FloatIconAd] onAdClick");
         // A click passes a shorter 5 000 ms delay.
-        owner.delayAction(1000 * 5);
+        owner.showFloatIconAdDelayed(1000 * 5);
     }
 
     @Override

@@ -16,7 +16,7 @@ class FloatIconRefreshTask implements Runnable {
             owner.showFloatIconAd();
             // The task reposts itself every 60 000 ms. An exception from showFloatIconAd skips the
             // repost and ends the loop.
-            owner.initHandler.postDelayed(this, 1000 * 60);
+            owner.floatIconHandler.postDelayed(this, 1000 * 60);
         } catch (Exception e) {
             e.printStackTrace();
         }

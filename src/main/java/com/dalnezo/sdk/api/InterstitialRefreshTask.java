@@ -7,11 +7,11 @@ import com.dalnezo.common.utils.LogUtil;
  */
 class InterstitialRefreshTask implements Runnable {
     final YmBridgeApi owner;
-    final int timeout;
+    final int intervalMs;
 
-    InterstitialRefreshTask(YmBridgeApi owner, int timeout) {
+    InterstitialRefreshTask(YmBridgeApi owner, int intervalMs) {
         this.owner = owner;
-        this.timeout = timeout;
+        this.intervalMs = intervalMs;
     }
 
     @Override
@@ -19,13 +19,13 @@ class InterstitialRefreshTask implements Runnable {
         try {
             // 插屏和开屏都未展示时才展示插屏
             if (!YmSdkApi.isInsertShowing() && !YmSdkApi.isSplashShowing()) {
-                LogUtil.i("LegendSdk1", "InterstitialAd Sdk Show RefreshTime=" + timeout + "s");
+                LogUtil.i("LegendSdk1", "InterstitialAd Sdk Show RefreshTime=" + intervalMs + "s");
                 // 多次插屏广告展示
                 owner.showMultiTypeInsertAd();
             }
-            // The task reposts every timeout ms whether or not an ad was shown. An exception
+            // The task reposts every intervalMs ms whether or not an ad was shown. An exception
             // before this line ends the cycle.
-            owner.cronHandler.postDelayed(this, timeout);
+            owner.cronHandler.postDelayed(this, intervalMs);
         } catch (Exception e) {
             e.printStackTrace();
         }

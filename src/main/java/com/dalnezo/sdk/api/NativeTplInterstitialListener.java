@@ -49,7 +49,7 @@ class NativeTplInterstitialListener implements INativeTplInterstitialAdListener 
     public void onAdClick() {
         LogUtil.i("LegendSdk1", "InterstitialAd NativeTpl onAdClick");
         YmBridgeApi.nativeTplLoading = false;
-        bridgeApi.closeSplashAd();
+        bridgeApi.hideNativeTplInterstitial();
 
         AdTracker.getInstance().reportEvent("interstitial_click");
         AdTracker.getInstance().reportEvent("all_ad_click");
@@ -64,7 +64,7 @@ class NativeTplInterstitialListener implements INativeTplInterstitialAdListener 
         // Ready is cleared before reloading so the shown ad is not treated as still available.
         // Every close queues the next load.
         YmBridgeApi.nativeTplInterstitialReady = false;
-        bridgeApi.closeSplashAd();
+        bridgeApi.hideNativeTplInterstitial();
 
         bridgeApi.loadNativeInterstitialTpl();
     }
@@ -90,6 +90,6 @@ class NativeTplInterstitialListener implements INativeTplInterstitialAdListener 
         // Closes the splash like click and close do but queues no new load.
         YmBridgeApi.nativeTplLoading = false;
         YmBridgeApi.nativeTplInterstitialReady = false;
-        bridgeApi.closeSplashAd();
+        bridgeApi.hideNativeTplInterstitial();
     }
 }

@@ -55,7 +55,7 @@ class NativeTplInterstitialRetryListener implements INativeTplInterstitialAdList
         LogUtil.i("LegendSdk1", "InterstitialAd NativeTpl onAdClick");
         YmBridgeApi.nativeTplLoading = false;
         YmBridgeApi.sequenceErrorCount = 0;  // 广告点击，重置错误计数
-        bridgeApi.closeSplashAd();
+        bridgeApi.hideNativeTplInterstitial();
 
         AdTracker.getInstance().reportEvent("interstitial_click");
         AdTracker.getInstance().reportEvent("all_ad_click");
@@ -71,7 +71,7 @@ class NativeTplInterstitialRetryListener implements INativeTplInterstitialAdList
         // 广告完全关闭，重置顺序索引
         YmBridgeApi.sequenceIndex = 0;
         YmBridgeApi.sequenceErrorCount = 0;  // 重置错误计数
-        bridgeApi.closeSplashAd();
+        bridgeApi.hideNativeTplInterstitial();
 
         // 广告关闭后，继续加载
         bridgeApi.loadNativeInterstitialTpl();
@@ -103,6 +103,6 @@ class NativeTplInterstitialRetryListener implements INativeTplInterstitialAdList
         YmBridgeApi.sequenceErrorCount = 0;
         YmBridgeApi.nativeTplLoading = false;
         YmBridgeApi.nativeTplInterstitialReady = false;
-        bridgeApi.closeSplashAd();
+        bridgeApi.hideNativeTplInterstitial();
     }
 }

@@ -10,10 +10,10 @@ class RewardNotifyTask extends TimerTask {
     }
 
     /**
-     * Reports rewardVideoFlag as it stands when the timer fires to the game's ad callback.
+     * Reports rewardVideoVerified as it stands when the timer fires to the game's ad callback.
      */
     public void run() {
-        YmBridgeApi.config.getAdCallbackListener().onReward(YmBridgeApi.rewardVideoFlag);
+        YmBridgeApi.config.getAdCallbackListener().onReward(YmBridgeApi.rewardVideoVerified);
         this.cancel();
     }
 }

@@ -46,15 +46,15 @@ class RewardVideoAdListener implements UnifiedVivoRewardVideoAdListener {
         long currentTimeMillis = System.currentTimeMillis();
         SettingSp.getInstance().setLongValue("splash_close_time_millis", currentTimeMillis);
         bridge.apiListener.adCallback("RewardVideoAd", 0, "onAdClose");
-        // The reward passed is whatever rewardVideoPending holds at close, which is true only if
+        // The reward passed is whatever rewardVideoVerified holds at close, which is true only if
         // onRewardVerify ran earlier. This class only ever sets the flag.
-        adListener.onReward(YmBridgeSimpleApi.rewardVideoPending);
+        adListener.onReward(YmBridgeSimpleApi.rewardVideoVerified);
     }
 
     @Override
     public void onRewardVerify() {
         bridge.apiListener.adCallback("RewardVideoAd", 0, "onRewardVerify");
         // This must arrive before onAdClose for the reward to be reported as true.
-        YmBridgeSimpleApi.rewardVideoPending = true;
+        YmBridgeSimpleApi.rewardVideoVerified = true;
     }
 }

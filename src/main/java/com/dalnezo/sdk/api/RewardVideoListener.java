@@ -19,7 +19,7 @@ class RewardVideoListener implements IRewardVideoAdListener {
     public void onAdReady() {
         LogUtil.i("LegendSdk1", "RewardVideoAd onAdReady");
         // Marks a reward video as available. Nothing in this listener clears it.
-        YmBridgeApi.pendingRewardVideo = true;
+        YmBridgeApi.rewardVideoReady = true;
 
     }
 
@@ -50,7 +50,7 @@ class RewardVideoListener implements IRewardVideoAdListener {
      */
     public void onAdClose() {
         LogUtil.i("LegendSdk1", "RewardVideoAd onAdClose");
-        // The result is delivered 300 ms later on a Timer thread and reads rewardVideoFlag at that
+        // The result is delivered 300 ms later on a Timer thread and reads rewardVideoVerified at that
         // moment, so a verify arriving just after close still counts.
         new Timer().schedule(new RewardVideoNotifyTask(this), 300);
 
@@ -64,6 +64,6 @@ class RewardVideoListener implements IRewardVideoAdListener {
     public void onRewardVerify() {
         LogUtil.i("LegendSdk1", "RewardVideoAd onRewardVerify success");
         // This is set here and read by the delayed notify task. This class never resets it.
-        YmBridgeApi.rewardVideoFlag = true;
+        YmBridgeApi.rewardVideoVerified = true;
     }
 }

@@ -7,10 +7,10 @@ class RewardVideoNotifyTask extends TimerTask {
     }
 
     /**
-     * Passes rewardVideoFlag as read at run time, not at scheduling time.
+     * Passes rewardVideoVerified as read at run time, not at scheduling time.
      */
     public void run() {
-        YmBridgeApi.config.getAdCallbackListener().onReward(YmBridgeApi.rewardVideoFlag);
+        YmBridgeApi.config.getAdCallbackListener().onReward(YmBridgeApi.rewardVideoVerified);
         this.cancel();
     }
 }

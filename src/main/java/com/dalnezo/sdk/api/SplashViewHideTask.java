@@ -17,11 +17,11 @@ class SplashViewHideTask implements Runnable {
 
     @Override
     public void run() {
-        // This needs splashView and bannerContainer, both set by SplashViewShowTask. The reference
+        // This needs splashView and splashContainer, both set by SplashViewShowTask. The reference
         // is nulled below, so a second run would fail.
         bridgeApi.splashView.setVisibility(View.GONE);
-        bridgeApi.bannerContainer.removeView(bridgeApi.splashView);
-        bridgeApi.bannerContainer.setVisibility(View.GONE);
+        bridgeApi.splashContainer.removeView(bridgeApi.splashView);
+        bridgeApi.splashContainer.setVisibility(View.GONE);
         bridgeApi.splashView = null;
         // The close time is stamped last, after the view is detached.
         SettingSp.getInstance().setLongValue("splash_close_time_millis", System.currentTimeMillis());

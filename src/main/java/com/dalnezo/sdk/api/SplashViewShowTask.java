@@ -23,19 +23,19 @@ class SplashViewShowTask implements Runnable {
      */
     @Override
     public void run() {
-        // A fresh full-screen container is inflated on every run and stored in bannerContainer,
+        // A fresh full-screen container is inflated on every run and stored in splashContainer,
         // which SplashViewHideTask later empties and hides. The one from the run before is
         // removed first, so hidden containers don't pile up.
-        if (bridgeApi.bannerContainer != null && bridgeApi.bannerContainer.getParent() != null) {
-            ((ViewGroup) bridgeApi.bannerContainer.getParent()).removeView(bridgeApi.bannerContainer);
+        if (bridgeApi.splashContainer != null && bridgeApi.splashContainer.getParent() != null) {
+            ((ViewGroup) bridgeApi.splashContainer.getParent()).removeView(bridgeApi.splashContainer);
         }
-        bridgeApi.bannerContainer = (ViewGroup) LayoutInflater.from(YmBridgeApi.activity).inflate(R.layout.ym_activity_splash, null);
+        bridgeApi.splashContainer = (ViewGroup) LayoutInflater.from(YmBridgeApi.activity).inflate(R.layout.ym_activity_splash, null);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        YmBridgeApi.activity.addContentView(bridgeApi.bannerContainer, params);
-        bridgeApi.bannerContainer.setVisibility(View.VISIBLE);
-        bridgeApi.bannerContainer.removeAllViews();
+        YmBridgeApi.activity.addContentView(bridgeApi.splashContainer, params);
+        bridgeApi.splashContainer.setVisibility(View.VISIBLE);
+        bridgeApi.splashContainer.removeAllViews();
         //// 将开屏广告添加进容器（在广告回调OnReady中已保存广告视图）
-        bridgeApi.bannerContainer.addView(bridgeApi.splashView);
+        bridgeApi.splashContainer.addView(bridgeApi.splashView);
         YmBridgeApi.splashLoading = true;
     }
 }

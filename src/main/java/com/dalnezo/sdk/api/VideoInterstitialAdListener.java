@@ -18,12 +18,12 @@ class VideoInterstitialAdListener implements IVideoInterstitialAdListener {
     public void onAdReady() {
         LogUtil.i("LegendSdk1", "InterstitialAd Video onAdReady");
         // 视频广告准备好，可以展示
-        YmBridgeApi.exitVideoReady = true;
+        YmBridgeApi.videoInterstitialReady = true;
     }
 
     @Override
     public void onAdFailed(int i, String s) {
-        // A failure leaves exitVideoReady unchanged and requests no reload.
+        // A failure leaves videoInterstitialReady unchanged and requests no reload.
         LogUtil.e("LegendSdk1", "InterstitialAd Video onAdFailed:" + i + ", msg" + s);
     }
 
@@ -45,7 +45,7 @@ class VideoInterstitialAdListener implements IVideoInterstitialAdListener {
     @Override
     public void onAdClose() {
         LogUtil.i("LegendSdk1", "InterstitialAd Video onAdClose");
-        // A close only requests a new load. exitVideoReady is left as it was.
+        // A close only requests a new load. videoInterstitialReady is left as it was.
         owner.loadInterstitialVideo();
     }
 }

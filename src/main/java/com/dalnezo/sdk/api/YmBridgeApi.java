@@ -32,13 +32,13 @@ import java.util.Timer;
 
 public class YmBridgeApi {
 
-    static boolean rewardVideoFlag = false;//激励视频(平台侧)是否准备好
+    static boolean rewardVideoVerified = false;//激励视频(平台侧)奖励是否已验证
     static boolean defaultBannerReady = false;//banner(默认)是否准备好
     static boolean nativeBannerFeeReady = false;//原生banner是否准备好
     static boolean nativeFeeInterstitialReady = false;//插屏(原生)是否准备好
     static boolean nativeTplInterstitialReady = false;//插屏(平台)是否准备好
     static boolean defaultInterstitialReady = false;//插屏(有尺寸、story)是否准备好
-    static boolean exitVideoReady = false;//插屏(全屏视频)是否准备好
+    static boolean videoInterstitialReady = false;//插屏(全屏视频)是否准备好
 
     static YmBridgeConfig config; //广告商配置
     static Activity activity; //上下文环境
@@ -50,7 +50,7 @@ public class YmBridgeApi {
 
     private static boolean bannerShown = false; //横幅是否显示
     static boolean rewardInterstitialFlag = false; //激励插屏标记
-    static boolean pendingRewardVideo = false; //激励视频是否准备
+    static boolean rewardVideoReady = false; //激励视频是否准备
 
     static int sequenceIndex = 0; //原生插屏顺序加载索引
     static int sequenceErrorCount = 0; //原生插屏顺序加载失败计数
@@ -58,14 +58,14 @@ public class YmBridgeApi {
     static boolean nativeTplLoading = false;  //模板广告的 loading 状态
 
     View splashView; //开屏视图
-    ViewGroup bannerContainer; //横幅视图
+    ViewGroup splashContainer; //开屏容器
     static boolean splashLoading = false;  //开屏视图的 loading 状态
 
     /**
      * Handler() binds to the looper of the thread that constructs this singleton, so the posted
      * tasks run on that thread.
      */
-    Handler initHandler = new Handler(); //初始化浮标图标
+    Handler floatIconHandler = new Handler(); //初始化浮标图标
     Handler bannerRefreshHandler = new Handler(); //横幅刷新
     Handler cronHandler = new Handler(); //定时插屏
 
@@ -124,7 +124,7 @@ public class YmBridgeApi {
         // This replaces the default BOTTOM with the configured banner position.
         bannerPosition = config.getBannerPosition(); //设置自定义主位置
         scheduleDelayedInit();     //延迟初始化接口
-        scheduleDelayedBanner(); //五秒后初始化一次浮标图标
+        scheduleFloatIconRefresh(); //五秒后初始化一次浮标图标
         // Refreshing is only scheduled for intervals of 10 s or more, and the first run comes 5 s
         // after init.
         scheduleBannerRefresh(); //横幅广告刷新
@@ -155,9 +155,9 @@ public class YmBridgeApi {
     public void onDestroy() {
         YmSdkApi.destroyAdActivity(activity);
         try {
-            if (initHandler != null) {
+            if (floatIconHandler != null) {
                 // Only tasks posted to these three handlers are removed here.
-                initHandler.removeCallbacksAndMessages(null);
+                floatIconHandler.removeCallbacksAndMessages(null);
             }
             if (bannerRefreshHandler != null) {
                 bannerRefreshHandler.removeCallbacksAndMessages(null);
@@ -466,7 +466,7 @@ public class YmBridgeApi {
         LogUtil.i("LegendSdk1", "[RewardVideoAd] Show Start...");
         // The platform reward flag is cleared before every attempt so that an earlier reward does
         // not carry over.
-        rewardVideoFlag = false;
+        rewardVideoVerified = false;
         // When offline, the listener is told right away that no reward was earned.
         if (!SDKUtils.isNetworkConnected(activity)) {
             SDKUtils.showToast(activity, "请连接网络观看视频获取奖励！");
@@ -478,9 +478,9 @@ public class YmBridgeApi {
         // A loaded reward video is used only once. Otherwise a default interstitial is shown in
         // its place, the user is told to retry, RewardNotifyTask runs after 300 ms on a new Timer,
         // and a reload starts.
-        if (pendingRewardVideo) {
+        if (rewardVideoReady) {
             YmSdkApi.showRewardVideo(activity);
-            pendingRewardVideo = false;
+            rewardVideoReady = false;
         }else{
             YmSdkApi.showDefaultInterstitialNow(activity);
             SDKUtils.showToast(activity, "获取失败，请稍后重试...");
@@ -551,9 +551,9 @@ public class YmBridgeApi {
             } else if (AdManager.getInstance().getExitGameAdType() == 3) {
                 // The exit video flag is consumed on show. When the video is not ready, this exit
                 // only starts a load and shows no video.
-                if (exitVideoReady) {
+                if (videoInterstitialReady) {
                     showFullScreenVideo();
-                    exitVideoReady = false;
+                    videoInterstitialReady = false;
                 } else {
                     loadInterstitialVideo();
                 }
@@ -768,9 +768,9 @@ public class YmBridgeApi {
                 restartSplash(false);
             } else if (insertVideoFrequency > 0 && interstitialCount % insertVideoFrequency == 0) {
                 LogUtil.i("LegendSdk1", "show BlendVideoInterstitialAd fullScreenDivide=" + insertVideoFrequency);
-                if (exitVideoReady) {
+                if (videoInterstitialReady) {
                     showFullScreenVideo();
-                    exitVideoReady = false;
+                    videoInterstitialReady = false;
                 } else {
                     showMultiTypeInsertAd();
                     loadInterstitialVideo();
@@ -845,12 +845,12 @@ public class YmBridgeApi {
         }
     }
 
-    final void closeSplashAd() {
+    final void hideNativeTplInterstitial() {
         YmSdkApi.hideNativeTplInterstitial(activity);
     }
 
-    private void scheduleDelayedBanner() {
-        initHandler.postDelayed(new FloatIconRefreshTask(this), 5000);
+    private void scheduleFloatIconRefresh() {
+        floatIconHandler.postDelayed(new FloatIconRefreshTask(this), 5000);
     }
 
     /**
@@ -886,7 +886,7 @@ public class YmBridgeApi {
      * 延迟显示浮标图标
      * @param delay_ms 延迟时间
      */
-    final void delayAction(long delay_ms) {
+    final void showFloatIconAdDelayed(long delay_ms) {
         // Each call creates a new Handler on the current thread's looper, and a thread without a
         // looper throws.
         Handler handler = new Handler();

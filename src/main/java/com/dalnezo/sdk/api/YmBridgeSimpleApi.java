@@ -48,7 +48,7 @@ public class YmBridgeSimpleApi {
      * other call, since they all pass this field on.
      */
     static Activity activity;
-    static boolean rewardVideoPending;
+    static boolean rewardVideoVerified;
     UnifiedVivoInterstitialAd videoInterstitialAd;
     UnifiedVivoFloatIconAd floatIconAd;
 
@@ -268,7 +268,7 @@ public class YmBridgeSimpleApi {
     public void showRewardVideoAd(String posId, IAdListener adListener) {
         try {
             // Cleared at the start of each request, before the new ad replaces the previous one.
-            rewardVideoPending = false;
+            rewardVideoVerified = false;
             AdParams.Builder adParams = new AdParams.Builder(posId);
             RewardVideoAdListener listener = new RewardVideoAdListener(this, adListener);
             rewardVideoAd = new UnifiedVivoRewardVideoAd(activity, adParams.build(), listener);

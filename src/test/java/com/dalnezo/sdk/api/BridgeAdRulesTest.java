@@ -71,15 +71,15 @@ public class BridgeAdRulesTest extends GameAdTestBase {
         assertTrue(onScreen(template));
         game.showInterstitialAd();
         idle();
-        assertTrue(YmBridgeApi.pendingRewardVideo);
+        assertTrue(YmBridgeApi.rewardVideoReady);
 
         // Closing it (as a click on it does) lets the next one, the second, be the reward video.
-        YmBridgeApi.getInstance().closeSplashAd();
+        YmBridgeApi.getInstance().hideNativeTplInterstitial();
         assertFalse(onScreen(template));
         game.showInterstitialAd();
         idle();
         assertEquals(REWARD_VIDEO_COLOUR, GameScreen.colour(topAd(game)));
-        assertFalse(YmBridgeApi.pendingRewardVideo);
+        assertFalse(YmBridgeApi.rewardVideoReady);
     }
 
     @Test
@@ -156,16 +156,16 @@ public class BridgeAdRulesTest extends GameAdTestBase {
         game.showRewardVideoAd();
         idle();
         assertEquals("请连接网络观看视频获取奖励！", ShadowToast.getTextOfLatestToast());
-        assertTrue(YmBridgeApi.pendingRewardVideo);
+        assertTrue(YmBridgeApi.rewardVideoReady);
 
         // Online but not ready: the picture interstitial instead, a toast, no reward, a reload.
         shadowOf(cm).setActiveNetworkInfo(online);
-        YmBridgeApi.pendingRewardVideo = false;
+        YmBridgeApi.rewardVideoReady = false;
         game.showRewardVideoAd();
         idle();
         assertEquals(INTERSTITIAL_COLOUR, GameScreen.colour(topAd(game)));
         assertEquals("获取失败，请稍后重试...", ShadowToast.getTextOfLatestToast());
-        await(() -> YmBridgeApi.pendingRewardVideo);
+        await(() -> YmBridgeApi.rewardVideoReady);
         assertTrue(UnityPlayer.getMessages().isEmpty());
     }
 

@@ -37,9 +37,9 @@ abstract class GameAdTestBase {
         LocalBackend.start();
         UnityPlayer.clearMessages();
         setStatic(YmSdkApi.class, "adApi", new VivoAdApi());
-        for (String flag : new String[]{"rewardVideoFlag", "defaultBannerReady", "nativeBannerFeeReady",
+        for (String flag : new String[]{"rewardVideoVerified", "defaultBannerReady", "nativeBannerFeeReady",
                 "nativeFeeInterstitialReady", "nativeTplInterstitialReady", "defaultInterstitialReady",
-                "exitVideoReady", "bannerShown", "rewardInterstitialFlag", "pendingRewardVideo",
+                "videoInterstitialReady", "bannerShown", "rewardInterstitialFlag", "rewardVideoReady",
                 "nativeTplLoading", "splashLoading"}) {
             setStatic(YmBridgeApi.class, flag, false);
         }
