@@ -3,14 +3,14 @@ package com.dalnezo.sdk.api;
 import com.dalnezo.ad.vivo.INativeFeedBannerAdListener;
 
 class NativeFeedBannerAdListener implements INativeFeedBannerAdListener {
-    final int posX;
-    final int posY;
+    final int gravity;
+    final int heightDp;
     final YmBridgeSimpleApi api;
 
-    NativeFeedBannerAdListener(YmBridgeSimpleApi api, int x, int y) {
+    NativeFeedBannerAdListener(YmBridgeSimpleApi api, int gravity, int heightDp) {
         this.api = api;
-        this.posX = x;
-        this.posY = y;
+        this.gravity = gravity;
+        this.heightDp = heightDp;
     }
 
     @Override

@@ -22,7 +22,7 @@ class RestartSplashAdListener implements UnifiedVivoSplashAdListener {
     public void onAdFailed(@NonNull VivoAdError vivoAdError) {
         api.apiListener.adCallback("RestartSplashAd", vivoAdError.getCode(), "onAdFailed " + vivoAdError.getMsg());
 
-        api.clearBannerContainer();
+        api.hideSplashContainer();
 
         // 如果开屏广告初始化的时候出错，需要进行一次初始化
         if (vivoAdError.getCode() == 402111) {
@@ -42,18 +42,18 @@ class RestartSplashAdListener implements UnifiedVivoSplashAdListener {
     @Override
     public void onAdClick() {
         api.apiListener.adCallback("RestartSplashAd", 0, "onAdClick");
-        api.clearBannerContainer();
+        api.hideSplashContainer();
     }
 
     @Override
     public void onAdSkip() {
         api.apiListener.adCallback("RestartSplashAd", 0, "onAdSkip");
-        api.clearBannerContainer();
+        api.hideSplashContainer();
     }
 
     @Override
     public void onAdTimeOver() {
         api.apiListener.adCallback("RestartSplashAd", 0, "onAdTimeOver");
-        api.clearBannerContainer();
+        api.hideSplashContainer();
     }
 }

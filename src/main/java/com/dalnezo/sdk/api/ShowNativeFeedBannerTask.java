@@ -10,7 +10,7 @@ class ShowNativeFeedBannerTask implements Runnable {
     @Override
     public void run() {
         try {
-            listener.api.nativeBannerAd.showAd(listener.posX, listener.posY);
+            listener.api.nativeBannerAd.showAd(listener.gravity, listener.heightDp);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,9 +18,9 @@ class SimpleSplashViewHideTask implements Runnable {
 
     @Override
     public void run() {
-        bridgeApi.rootView.setVisibility(View.GONE);
-        ((ViewGroup) bridgeApi.rootView.getParent()).removeView(bridgeApi.rootView);
-        bridgeApi.rootView = null;
+        bridgeApi.splashContainer.setVisibility(View.GONE);
+        ((ViewGroup) bridgeApi.splashContainer.getParent()).removeView(bridgeApi.splashContainer);
+        bridgeApi.splashContainer = null;
         // The close time is stamped after hiding, the same as in SplashViewHideTask.
         SettingSp.getInstance().setLongValue("splash_close_time_millis", System.currentTimeMillis());
     }

@@ -18,13 +18,13 @@ class SimpleSplashViewShowTask implements Runnable {
 
     @Override
     public void run() {
-        listener.api.rootView = (ViewGroup) LayoutInflater.from(YmBridgeSimpleApi.activity).inflate(R.layout.ym_activity_splash, null);
+        listener.api.splashContainer = (ViewGroup) LayoutInflater.from(YmBridgeSimpleApi.activity).inflate(R.layout.ym_activity_splash, null);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        YmBridgeSimpleApi.activity.addContentView(listener.api.rootView, params);
+        YmBridgeSimpleApi.activity.addContentView(listener.api.splashContainer, params);
 
-        listener.api.rootView.setVisibility(View.VISIBLE);
-        listener.api.rootView.removeAllViews();
-		listener.api.rootView.addView(view);
+        listener.api.splashContainer.setVisibility(View.VISIBLE);
+        listener.api.splashContainer.removeAllViews();
+		listener.api.splashContainer.addView(view);
     }
 }

@@ -57,7 +57,7 @@ public class YmBridgeSimpleApi {
     NativeInsertAd nativeInterstitialAd;//信息流插屏
 
     YmBridgeSimpleApiListener apiListener;
-    ViewGroup rootView;
+    ViewGroup splashContainer;
 
     private YmBridgeSimpleApi() {
 
@@ -79,8 +79,8 @@ public class YmBridgeSimpleApi {
         }
     }
 
-    final void clearBannerContainer() {
-        if (rootView != null) {
+    final void hideSplashContainer() {
+        if (splashContainer != null) {
             activity.runOnUiThread(new SimpleSplashViewHideTask(this));
         }
     }
@@ -100,7 +100,7 @@ public class YmBridgeSimpleApi {
 
         Window window = activity.getWindow();
         View view = window.getDecorView();
-        // This local is handed to AddViewTask; the rootView field is not assigned here.
+        // This local is handed to AddViewTask.
         ViewGroup rootView = (ViewGroup) view.getRootView();
 
         bannerContainer = new FrameLayout(context);
@@ -168,7 +168,7 @@ public class YmBridgeSimpleApi {
         YmSdkApi.giftExchange(activity, exchangeCode, giftExchangeListener);
     }
 
-    public void showRestartSplashAd(String splashPostId, int timeout, String summary, String keywords) {
+    public void showRestartSplashAd(String splashPosId, int timeout, String summary, String keywords) {
 
         SettingSp sp = SettingSp.getInstance();
         // Same key string as ConfigureKey.SPLASH_CLOSE_TIME_MILLIS; the two must stay in step.
@@ -183,7 +183,7 @@ public class YmBridgeSimpleApi {
         }
 
         try {
-            AdParams.Builder adParams = new AdParams.Builder(splashPostId);
+            AdParams.Builder adParams = new AdParams.Builder(splashPosId);
             // timeout is given as the default for the stored splash_ad_time setting.
             adParams.setFetchTimeout(sp.getInt("splash_ad_time", timeout));
 
@@ -203,11 +203,11 @@ public class YmBridgeSimpleApi {
         }
     }
 
-    public void showFloatMenu(float radiusDp) {
-        YmSdkApi.showFloatMenu(activity, radiusDp);
+    public void showFloatMenu(float marginTopDp) {
+        YmSdkApi.showFloatMenu(activity, marginTopDp);
     }
 
-    public void showBannerAd(int bannerType, String bannerPosId, int position, int topMarginDp) {
+    public void showBannerAd(int bannerType, String bannerPosId, int position, int heightDp) {
         // Only types 1 and 2 are handled; other values do nothing. Exceptions in type 1 are
         // printed, and no banner shows.
         if (bannerType == 1) {
@@ -228,7 +228,7 @@ public class YmBridgeSimpleApi {
                 e.printStackTrace();
             }
         } else if (bannerType == 2) {
-            nativeBannerAd = new NativeBannerAd(activity, bannerPosId, SDKUtils.getScreenOrientation(), new NativeFeedBannerAdListener(this, position, topMarginDp));
+            nativeBannerAd = new NativeBannerAd(activity, bannerPosId, SDKUtils.getScreenOrientation(), new NativeFeedBannerAdListener(this, position, heightDp));
             nativeBannerAd.loadAd();
         }
     }

@@ -135,8 +135,8 @@ public final class YmSdkApi {
         adApi.onShowDefaultBannerAd(activity);
     }
 
-    protected static void showNativeFeedBanner(Activity activity, int adType, int topMarginDp) {
-        adApi.onShowNativeFeedBannerAd(activity, adType, topMarginDp);
+    protected static void showNativeFeedBanner(Activity activity, int gravity, int heightDp) {
+        adApi.onShowNativeFeedBannerAd(activity, gravity, heightDp);
     }
 
     protected static void showNativeTplBanner(Activity activity, List<String> posIds, INativeTplBannerAdListener bannerAdListener) {
@@ -191,14 +191,14 @@ public final class YmSdkApi {
         adApi.onShowPrivacyPolicy(activity);
     }
 
-    protected static void showFloatMenu(Activity activity, float radiusDp) {
-        adApi.onShowFloatMenu(activity, radiusDp);
+    protected static void showFloatMenu(Activity activity, float marginTopDp) {
+        adApi.onShowFloatMenu(activity, marginTopDp);
     }
 
     protected static void showFloatMenuDefault(Activity activity) {
-        // Default radius, in the same unit as radiusDp in showFloatMenu.
-        float radius = 150;
-        showFloatMenu(activity, radius);
+        // Default top margin, in the same unit as marginTopDp in showFloatMenu.
+        float marginTopDp = 150;
+        showFloatMenu(activity, marginTopDp);
     }
 
     protected static void closeFloatIconAd(Activity activity) {

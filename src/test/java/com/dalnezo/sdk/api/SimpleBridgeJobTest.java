@@ -44,7 +44,7 @@ public class SimpleBridgeJobTest {
     public void startGame() {
         game = Robolectric.buildActivity(Activity.class).setup().get();
         api = YmBridgeSimpleApi.getInstance();
-        api.rootView = null;
+        api.splashContainer = null;
         api.init(game, (adType, code, event) -> events.add(adType + ":" + code + ":" + event));
         idle();
     }
@@ -115,10 +115,10 @@ public class SimpleBridgeJobTest {
         SettingSp.getInstance().setLongValue("splash_close_time_millis", System.currentTimeMillis() - 21_000);
         api.showRestartSplashAd("splash-1", 3000, "", "");
         idle();
-        assertNotNull(api.rootView);
+        assertNotNull(api.splashContainer);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue(events.contains("RestartSplashAd:0:onAdTimeOver"));
-        assertNull(api.rootView);
+        assertNull(api.splashContainer);
     }
 
     @Test
