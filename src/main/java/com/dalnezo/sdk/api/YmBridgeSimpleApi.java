@@ -3,11 +3,10 @@ package com.dalnezo.sdk.api;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.util.Log;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.FrameLayout;
 
 import com.vivo.mobilead.unified.banner.UnifiedVivoBannerAd;
@@ -98,10 +97,8 @@ public class YmBridgeSimpleApi {
         activity = (Activity) context;
         this.apiListener = apiListener;
 
-        Window window = activity.getWindow();
-        View view = window.getDecorView();
         // This local is handed to AddViewTask.
-        ViewGroup rootView = (ViewGroup) view.getRootView();
+        ViewGroup rootView = (ViewGroup) activity.getWindow().getDecorView().getRootView();
 
         bannerContainer = new FrameLayout(context);
         if (SDKUtils.getScreenOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
@@ -188,11 +185,11 @@ public class YmBridgeSimpleApi {
             adParams.setFetchTimeout(sp.getInt("splash_ad_time", timeout));
 
             if (SDKUtils.getScreenOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-                adParams.setSplashOrientation(1);
+                adParams.setSplashOrientation(Configuration.ORIENTATION_PORTRAIT);
             } else {
                 // Every orientation other than portrait, including sensor and reverse modes, takes
                 // this value.
-                adParams.setSplashOrientation(2);
+                adParams.setSplashOrientation(Configuration.ORIENTATION_LANDSCAPE);
             }
 
             RestartSplashAdListener listener = new RestartSplashAdListener(this);
@@ -246,9 +243,8 @@ public class YmBridgeSimpleApi {
                 e.printStackTrace();
             }
         } else if (adType == 2) {
-            int adLayoutPos = 80;
             tplInterstitialAd = new NativeTplInterstitialAd(activity, posId,
-                    SDKUtils.getScreenOrientation(), adLayoutPos, new NativeTplInterstitialAdListener(this));
+                    SDKUtils.getScreenOrientation(), Gravity.BOTTOM, new NativeTplInterstitialAdListener(this));
             tplInterstitialAd.loadAd();
         } else if (adType == 3) {
             nativeInterstitialAd = new NativeInsertAd(activity, posId,
