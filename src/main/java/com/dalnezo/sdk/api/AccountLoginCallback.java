@@ -13,10 +13,10 @@ final class AccountLoginCallback implements VivoAccountCallback {
     }
 
     @Override
-    public void onVivoAccountLogin(String authToken, String openid, String userName) {
+    public void onVivoAccountLogin(String authToken, String openId, String userName) {
         // login success
-        VivoUnionHelper.openId = openid;
-        SettingSp.getInstance().setStringValue("login_uid", openid);
+        VivoUnionHelper.openId = openId;
+        SettingSp.getInstance().setStringValue("login_uid", openId);
 
         //检测实名
         VivoUnionHelper.checkRealName(activity);

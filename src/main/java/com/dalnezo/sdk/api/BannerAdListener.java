@@ -19,9 +19,9 @@ class BannerAdListener implements IBannerAdListener {
     }
 
     @Override
-    public void onAdFailed(int i, String s) {
+    public void onAdFailed(int code, String msg) {
         // A failure only logs. This listener never retries.
-        LogUtil.e("LegendSdk1", "BannerAd onAdFailed code=" + i + ", msg=" + s);
+        LogUtil.e("LegendSdk1", "BannerAd onAdFailed code=" + code + ", msg=" + msg);
     }
 
     @Override

@@ -25,8 +25,8 @@ class BannerAdReportListener implements IBannerAdListener {
     }
 
     @Override
-    public void onAdFailed(int i, String s) {
-        LogUtil.e("LegendSdk1", "BannerAd onAdFailed code=" + i + ", msg=" + s);
+    public void onAdFailed(int code, String msg) {
+        LogUtil.e("LegendSdk1", "BannerAd onAdFailed code=" + code + ", msg=" + msg);
         // defaultBannerReady follows the last outcome: true on ready, false on failure or close.
         YmBridgeApi.defaultBannerReady = false;
     }

@@ -1,7 +1,6 @@
 package com.dalnezo.sdk.api;
 
 import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Banner刷新任务
@@ -20,9 +19,7 @@ class BannerRefreshTask implements Runnable {
         try {
             // Each run loads the native feed banner and shows it 3 000 ms later on a Timer thread.
             owner.loadNativeBannerFeed();
-            Timer timer = new Timer();
-            TimerTask task = new BannerShowTimerTask(this);
-            timer.schedule(task, 1000 * 3);
+            new Timer().schedule(new BannerShowTimerTask(this), 1000 * 3);
             // The repost comes after the Timer is scheduled, so an exception earlier in the run
             // stops the cycle.
             owner.bannerRefreshHandler.postDelayed(this, intervalMs);

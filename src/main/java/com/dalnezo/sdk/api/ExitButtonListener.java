@@ -18,7 +18,7 @@ final class ExitButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        new Timer().schedule(new ExitTask(ExitButtonListener.this), 500);
+        new Timer().schedule(new ExitTask(this), 500);
         activity.finish();
     }
 }

@@ -17,7 +17,7 @@ class ExitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        new Timer().schedule(new ExitAppTask(ExitClickListener.this), 500);
+        new Timer().schedule(new ExitAppTask(this), 500);
         task.activity.finish();
     }
 }

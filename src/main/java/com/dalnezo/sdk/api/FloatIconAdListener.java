@@ -22,8 +22,8 @@ class FloatIconAdListener implements IFloatIconAdListener {
     }
 
     @Override
-    public void onAdFailed(int i, String s) {
-        LogUtil.e("LegendSdk1", "[FloatIconAd] onAdFailed: code=" + i + ", message=" + s);
+    public void onAdFailed(int code, String msg) {
+        LogUtil.e("LegendSdk1", "[FloatIconAd] onAdFailed: code=" + code + ", message=" + msg);
     }
 
     @Override

@@ -6,7 +6,6 @@ import com.dalnezo.common.utils.LogUtil;
 import com.dalnezo.common.utils.SettingSp;
 
 import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * 插屏模板广告回调
@@ -26,8 +25,8 @@ class InterstitialAdListener implements IInterstitialAdListener {
     }
 
     @Override
-    public void onAdFailed(int i, String s) {
-        LogUtil.e("LegendSdk1", "InterstitialAd Tpl onAdFailed code=" + i + ", msg=" + s);
+    public void onAdFailed(int code, String msg) {
+        LogUtil.e("LegendSdk1", "InterstitialAd Tpl onAdFailed code=" + code + ", msg=" + msg);
         // The ready flag is true only between onAdReady and the next failure or close.
         YmBridgeApi.defaultInterstitialReady = false;
     }
@@ -52,16 +51,13 @@ class InterstitialAdListener implements IInterstitialAdListener {
     @Override
     public void onAdShow() {
         LogUtil.i("LegendSdk1", "InterstitialAd Tpl onAdShow");
-        long currentTimeMillis = System.currentTimeMillis();
         // The show time is kept under its own key, separate from the splash close time.
-        SettingSp.getInstance().setLongValue("interstitial_show_time_millis", currentTimeMillis);
+        SettingSp.getInstance().setLongValue("interstitial_show_time_millis", System.currentTimeMillis());
         /* 插屏作为激励展示时，延时回调奖励 */
         if (YmBridgeApi.rewardInterstitialFlag) {
             // When the interstitial stands in for a reward, the reward fires 300 ms later on a
             // Timer thread. InterstitialRewardTask clears the flag.
-            Timer timer = new Timer();
-            TimerTask task = new InterstitialRewardTask(this);
-            timer.schedule(task, 300L);
+            new Timer().schedule(new InterstitialRewardTask(this), 300L);
         }
         // The show is reported whether or not it counts as a reward.
         AdTracker.getInstance().reportEvent("interstitial_show");

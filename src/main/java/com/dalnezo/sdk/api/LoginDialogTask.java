@@ -38,8 +38,8 @@ final class LoginDialogTask implements Runnable {
             ok.setText("重新登录");
             cancel.setText("退出游戏");
 
-            ok.setOnClickListener(new ReloginClickListener(LoginDialogTask.this, dialog));
-            cancel.setOnClickListener(new ExitClickListener(LoginDialogTask.this, dialog));
+            ok.setOnClickListener(new ReloginClickListener(this, dialog));
+            cancel.setOnClickListener(new ExitClickListener(this, dialog));
 
         }catch (Exception e){
             e.printStackTrace();

@@ -16,6 +16,6 @@ final class LoginTask extends TimerTask {
     @Override
     public void run() {
         VivoUnionSDK.login(activity);
-        LoginTask.this.cancel();
+        cancel();
     }
 }

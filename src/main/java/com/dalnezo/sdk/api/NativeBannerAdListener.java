@@ -39,8 +39,8 @@ class NativeBannerAdListener implements INativeTplBannerAdListener {
     }
 
     @Override
-    public void onAdFailed(int i, String s) {
-        LogUtil.i("LegendSdk1", "BannerAd NativeTpl onAdFailed code=" + i + ", message=" + s);
+    public void onAdFailed(int code, String msg) {
+        LogUtil.i("LegendSdk1", "BannerAd NativeTpl onAdFailed code=" + code + ", message=" + msg);
         // A reload happens only when the banner strategy is native-template. Under any other
         // strategy a failure here just logs.
         if (AdManager.getInstance().getBannerStrategy() == AdRotationMode.NATIVE_TEMPLATE.getValue()) {
@@ -49,7 +49,7 @@ class NativeBannerAdListener implements INativeTplBannerAdListener {
     }
 
     @Override
-    public void onMediaVideoError(int i, String s) {
-        LogUtil.i("LegendSdk1", "BannerAd NativeTpl onMediaVideoError code=" + i + ", message=" + s);
+    public void onMediaVideoError(int code, String msg) {
+        LogUtil.i("LegendSdk1", "BannerAd NativeTpl onMediaVideoError code=" + code + ", message=" + msg);
     }
 }

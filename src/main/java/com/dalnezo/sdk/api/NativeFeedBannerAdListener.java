@@ -35,7 +35,7 @@ class NativeFeedBannerAdListener implements INativeFeedBannerAdListener {
     }
 
     @Override
-    public void onNoAD(int i, String message) {
-        api.apiListener.adCallback("NativeNewFeedBannerAd", i, "onNoAD " + message);
+    public void onNoAD(int code, String message) {
+        api.apiListener.adCallback("NativeNewFeedBannerAd", code, "onNoAD " + message);
     }
 }

@@ -32,7 +32,7 @@ class NativeFeedInterstitialAdListener implements INativeFeedInterstitialAdListe
     }
 
     @Override
-    public void onNoAD(int i, String message) {
-        api.apiListener.adCallback("NativeNewFeedInterstitialAd", i, "onNoAD " + message);
+    public void onNoAD(int code, String message) {
+        api.apiListener.adCallback("NativeNewFeedInterstitialAd", code, "onNoAD " + message);
     }
 }

@@ -34,12 +34,12 @@ class NativeTplInterstitialAdListener implements INativeTplInterstitialAdListene
     }
 
     @Override
-    public void onAdFailed(int i, String s) {
-        api.apiListener.adCallback("NativeTplInterstitialAd", i, "onAdFailed " + s);
+    public void onAdFailed(int code, String msg) {
+        api.apiListener.adCallback("NativeTplInterstitialAd", code, "onAdFailed " + msg);
     }
 
     @Override
-    public void onMediaVideoError(int i, String s) {
-        api.apiListener.adCallback("NativeTplInterstitialAd", i, "onMediaVideoError " + s);
+    public void onMediaVideoError(int code, String msg) {
+        api.apiListener.adCallback("NativeTplInterstitialAd", code, "onMediaVideoError " + msg);
     }
 }

@@ -31,8 +31,7 @@ class RewardVideoAdListener implements UnifiedVivoRewardVideoAdListener {
 
     @Override
     public void onAdClick() {
-        long currentTimeMillis = System.currentTimeMillis();
-        SettingSp.getInstance().setLongValue("splash_close_time_millis", currentTimeMillis);
+        SettingSp.getInstance().setLongValue("splash_close_time_millis", System.currentTimeMillis());
         bridge.apiListener.adCallback("RewardVideoAd", 0, "onAdClick");
     }
 
@@ -43,8 +42,7 @@ class RewardVideoAdListener implements UnifiedVivoRewardVideoAdListener {
 
     @Override
     public void onAdClose() {
-        long currentTimeMillis = System.currentTimeMillis();
-        SettingSp.getInstance().setLongValue("splash_close_time_millis", currentTimeMillis);
+        SettingSp.getInstance().setLongValue("splash_close_time_millis", System.currentTimeMillis());
         bridge.apiListener.adCallback("RewardVideoAd", 0, "onAdClose");
         // The reward passed is whatever rewardVideoVerified holds at close, which is true only if
         // onRewardVerify ran earlier. This class only ever sets the flag.

@@ -18,15 +18,13 @@ class RewardVideoMediaListener implements MediaListener {
     public void onVideoStart() {
         // Start, pause and completion stamp splash_close_time_millis. Play, error and cached only
         // forward the event.
-        long currentTimeMillis = System.currentTimeMillis();
-        SettingSp.getInstance().setLongValue("splash_close_time_millis", currentTimeMillis);
+        SettingSp.getInstance().setLongValue("splash_close_time_millis", System.currentTimeMillis());
         bridge.apiListener.adCallback("RewardVideoAd", 0, "onVideoStart");
     }
 
     @Override
     public void onVideoPause() {
-        long currentTimeMillis = System.currentTimeMillis();
-        SettingSp.getInstance().setLongValue("splash_close_time_millis", currentTimeMillis);
+        SettingSp.getInstance().setLongValue("splash_close_time_millis", System.currentTimeMillis());
         bridge.apiListener.adCallback("RewardVideoAd", 0, "onVideoPause");
     }
 
@@ -43,8 +41,7 @@ class RewardVideoMediaListener implements MediaListener {
 
     @Override
     public void onVideoCompletion() {
-        long currentTimeMillis = System.currentTimeMillis();
-        SettingSp.getInstance().setLongValue("splash_close_time_millis", currentTimeMillis);
+        SettingSp.getInstance().setLongValue("splash_close_time_millis", System.currentTimeMillis());
         bridge.apiListener.adCallback("RewardVideoAd", 0, "onVideoCompletion");
     }
 

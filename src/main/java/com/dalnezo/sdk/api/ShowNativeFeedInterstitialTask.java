@@ -11,8 +11,8 @@ class ShowNativeFeedInterstitialTask implements Runnable {
     public void run() {
         try {
             listener.api.nativeInterstitialAd.showAd();
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

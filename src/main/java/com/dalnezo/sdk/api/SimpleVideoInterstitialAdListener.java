@@ -31,10 +31,9 @@ class SimpleVideoInterstitialAdListener implements UnifiedVivoInterstitialAdList
 
     @Override
     public void onAdClick() {
-        long currentTimeMillis = System.currentTimeMillis();
         // Click and close rewrite splash_close_time_millis, so a video interaction counts as the
         // latest close time.
-        SettingSp.getInstance().setLongValue("splash_close_time_millis", currentTimeMillis);
+        SettingSp.getInstance().setLongValue("splash_close_time_millis", System.currentTimeMillis());
         bridge.apiListener.adCallback("VideoInterstitialAd", 0, "onAdClick");
     }
 
@@ -45,8 +44,7 @@ class SimpleVideoInterstitialAdListener implements UnifiedVivoInterstitialAdList
 
     @Override
     public void onAdClose() {
-        long currentTimeMillis = System.currentTimeMillis();
-        SettingSp.getInstance().setLongValue("splash_close_time_millis", currentTimeMillis);
+        SettingSp.getInstance().setLongValue("splash_close_time_millis", System.currentTimeMillis());
         bridge.apiListener.adCallback("VideoInterstitialAd", 0, "onAdClose");
     }
 }

@@ -25,26 +25,24 @@ class SplashAdListener implements IUnifiedSplashAdListener {
     @Override
     public void onAdShow() {
         LogUtil.i("LegendSdk1", "SplashAd onAdShow");
-        long currentTimeMillis = System.currentTimeMillis();
-        SettingSp.getInstance().setLongValue("splash_close_time_millis", currentTimeMillis);
+        SettingSp.getInstance().setLongValue("splash_close_time_millis", System.currentTimeMillis());
         // The flag is static and shared. Skip and time-over clear it through resetSplashLoading
         // before a new splash is requested.
         YmBridgeApi.splashLoading = true;
     }
 
     @Override
-    public void onAdFailed(int i, String s) {
-        LogUtil.e("LegendSdk1", "SplashAd onAdFailed errorCode=" + i + ", errorMsg=" + s);
+    public void onAdFailed(int code, String msg) {
+        LogUtil.e("LegendSdk1", "SplashAd onAdFailed errorCode=" + code + ", errorMsg=" + msg);
     }
 
 
     @Override
     public void onAdReady(@NonNull View view) {
         LogUtil.i("LegendSdk1", "SplashAd onAdReady");
-        long currentTimeMillis = System.currentTimeMillis();
         // The time is stamped on ready too, before the view is kept for SplashViewShowTask to
         // attach.
-        SettingSp.getInstance().setLongValue("splash_close_time_millis", currentTimeMillis);
+        SettingSp.getInstance().setLongValue("splash_close_time_millis", System.currentTimeMillis());
         // 保存开屏广告视图，供后续展示
         owner.splashView = view;
     }

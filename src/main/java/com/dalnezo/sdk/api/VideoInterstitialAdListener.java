@@ -22,9 +22,9 @@ class VideoInterstitialAdListener implements IVideoInterstitialAdListener {
     }
 
     @Override
-    public void onAdFailed(int i, String s) {
+    public void onAdFailed(int code, String msg) {
         // A failure leaves videoInterstitialReady unchanged and requests no reload.
-        LogUtil.e("LegendSdk1", "InterstitialAd Video onAdFailed:" + i + ", msg" + s);
+        LogUtil.e("LegendSdk1", "InterstitialAd Video onAdFailed:" + code + ", msg" + msg);
     }
 
     @Override

@@ -18,16 +18,14 @@ class VideoInterstitialMediaListener implements MediaListener {
     public void onVideoStart() {
         // Start, pause and completion stamp splash_close_time_millis. Play, error and cached do
         // not.
-        long currentTimeMillis = System.currentTimeMillis();
-        SettingSp.getInstance().setLongValue("splash_close_time_millis", currentTimeMillis);
+        SettingSp.getInstance().setLongValue("splash_close_time_millis", System.currentTimeMillis());
         // Normal events report code 0. Only onVideoError forwards the SDK's code.
         bridge.apiListener.adCallback("VideoInterstitialAd", 0, "onVideoStart");
     }
 
     @Override
     public void onVideoPause() {
-        long currentTimeMillis = System.currentTimeMillis();
-        SettingSp.getInstance().setLongValue("splash_close_time_millis", currentTimeMillis);
+        SettingSp.getInstance().setLongValue("splash_close_time_millis", System.currentTimeMillis());
         bridge.apiListener.adCallback("VideoInterstitialAd", 0, "onVideoPause");
     }
 
@@ -44,8 +42,7 @@ class VideoInterstitialMediaListener implements MediaListener {
 
     @Override
     public void onVideoCompletion() {
-        long currentTimeMillis = System.currentTimeMillis();
-        SettingSp.getInstance().setLongValue("splash_close_time_millis", currentTimeMillis);
+        SettingSp.getInstance().setLongValue("splash_close_time_millis", System.currentTimeMillis());
         bridge.apiListener.adCallback("VideoInterstitialAd", 0, "onVideoCompletion");
     }
 

@@ -102,8 +102,7 @@ public class YmBridgeApi {
             return ;
         }
         // The cast throws ClassCastException if the context is not an Activity.
-        Activity act = (Activity) context;
-        activity = act;
+        activity = (Activity) context;
         config = ymBridgeConfig;
         YmSdkApi.createAdSdk(context);
 
@@ -238,9 +237,9 @@ public class YmBridgeApi {
     public void showAgreement() {
         // Both the agreement and the privacy pages build their URL from the stored game_cp_name
         // and open it in PrivacyPolicyActivity.
-        String game_cp_name = SettingSp.getInstance().getStringValue("game_cp_name");
+        String gameCpName = SettingSp.getInstance().getStringValue("game_cp_name");
         Intent intent = new Intent();
-        String url = SDKUtils.getAgreementUrl(game_cp_name);
+        String url = SDKUtils.getAgreementUrl(gameCpName);
         intent.putExtra("url", url);
         intent.setClass(activity, PrivacyPolicyActivity.class);
         activity.startActivity(intent);
@@ -250,9 +249,9 @@ public class YmBridgeApi {
      * 显示隐私政策
      */
     public void showPrivacy() {
-        String game_cp_name = SettingSp.getInstance().getStringValue("game_cp_name");
+        String gameCpName = SettingSp.getInstance().getStringValue("game_cp_name");
         Intent intent = new Intent();
-        String url = SDKUtils.getPrivacyUrl(game_cp_name);
+        String url = SDKUtils.getPrivacyUrl(gameCpName);
         intent.putExtra("url", url);
         intent.setClass(activity, PrivacyPolicyActivity.class);
         activity.startActivity(intent);
@@ -363,12 +362,12 @@ public class YmBridgeApi {
     public void showBannerAd(String position, int bannerHeight) {
         LogUtil.i("LegendSdk1", "[BannerAd] Show position="+position+", height="+bannerHeight);
 
-        int interval_ms = AdManager.getInstance().getNativeBannerRefreshTime() * 1000;
+        int intervalMs = AdManager.getInstance().getNativeBannerRefreshTime() * 1000;
         // With a refresh interval of at least 10 s, only the first call shows a banner and sets
         // bannerShown, and later calls do nothing. Below 10 s (including 0), bannerShown stays
         // false and every call shows a banner again. Example: a refresh time of 8 gives 8000 ms,
         // so each call shows.
-        if (bannerShown || interval_ms < 10000) {
+        if (bannerShown || intervalMs < 10000) {
             if (!bannerShown) {
                 if (position.equals("TOP")) {
                     showBannerByStrategy(Gravity.TOP, bannerHeight);
@@ -398,10 +397,10 @@ public class YmBridgeApi {
 
     public void closeBannerAd() {
         LogUtil.i("LegendSdk1", "[BannerAd] Close");
-        int interval_ms = AdManager.getInstance().getNativeBannerRefreshTime() * 1000;
+        int intervalMs = AdManager.getInstance().getNativeBannerRefreshTime() * 1000;
         // The zero check is already covered by the 10 s bound. Below 10 s both the default and the
         // native feed banner are hidden; otherwise only the default banner is hidden.
-        if (interval_ms == 0 || interval_ms < 10000) {
+        if (intervalMs == 0 || intervalMs < 10000) {
             YmSdkApi.hideDefaultBannerAd(activity);
             YmSdkApi.hideNativeFeedBannerAd(activity);
         } else {
@@ -431,11 +430,11 @@ public class YmBridgeApi {
             return ;
         }
         //检查是否超出设定时间间隔
-        long old_timems = SettingSp.getInstance().getLongValue("interstitial_show_time_millis");
+        long lastShowTimeMillis = SettingSp.getInstance().getLongValue("interstitial_show_time_millis");
         // The interval is in seconds and is compared against whole seconds since the stored show
         // time. Example: with an interval of 60 and a last show 45 s ago, 45 < 60 and the call
         // returns.
-        if (AdManager.getInstance().getNativeInsertShowIntervalTime() > 0 && (System.currentTimeMillis() - old_timems)/1000 < AdManager.getInstance().getNativeInsertShowIntervalTime()) {
+        if (AdManager.getInstance().getNativeInsertShowIntervalTime() > 0 && (System.currentTimeMillis() - lastShowTimeMillis)/1000 < AdManager.getInstance().getNativeInsertShowIntervalTime()) {
             return;
         }
 
@@ -484,8 +483,7 @@ public class YmBridgeApi {
         }else{
             YmSdkApi.showDefaultInterstitialNow(activity);
             SDKUtils.showToast(activity, "获取失败，请稍后重试...");
-            Timer timer=new Timer();
-            timer.schedule(new RewardNotifyTask(this), 300);
+            new Timer().schedule(new RewardNotifyTask(this), 300);
             loadRewardVideo();
         }
     }
@@ -499,7 +497,7 @@ public class YmBridgeApi {
             closeFloatIconAd();
             YmSdkApi.showFloatIconAd(activity, config.getNativeIconPosId(),
                     config.getNativeIconOffsetX(),
-                    config.getNativeIconOffsetY(), new FloatIconAdListener(YmBridgeApi.this));
+                    config.getNativeIconOffsetY(), new FloatIconAdListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -514,7 +512,7 @@ public class YmBridgeApi {
      * @param giftCode 礼包码
      */
     public void checkGiftCode(String giftCode) {
-        YmSdkApi.checkGiftCode(activity, giftCode, new GiftCodeCheckListener(YmBridgeApi.this));
+        YmSdkApi.checkGiftCode(activity, giftCode, new GiftCodeCheckListener(this));
     }
 
 
@@ -523,7 +521,7 @@ public class YmBridgeApi {
         if (TextUtils.isEmpty(giftCode)) {
             LogUtil.i("LegendSdk1", "状态码状态更新失败 giftCode=" + giftCode);
         } else {
-            YmSdkApi.reportGiftCodeSent(activity, giftCode, new GiftCodeSentReportListener(YmBridgeApi.this));
+            YmSdkApi.reportGiftCodeSent(activity, giftCode, new GiftCodeSentReportListener(this));
         }
     }
 
@@ -560,7 +558,7 @@ public class YmBridgeApi {
             }
         }
         //退出面板
-        YmSdkApi.exitGame(activity, new ExitDialogListener(YmBridgeApi.this));
+        YmSdkApi.exitGame(activity, new ExitDialogListener(this));
     }
 
 
@@ -574,22 +572,22 @@ public class YmBridgeApi {
         // Under the native-first strategy with template ids configured, the default banner is
         // never loaded, because the template banner fills that slot instead.
         if (config.getNativeBannerTplPosIds() == null || config.getNativeBannerTplPosIds().size() <= 0 || AdManager.getInstance().getBannerStrategy() != AdRotationMode.NATIVE_TEMPLATE.getValue()) {
-            YmSdkApi.initDefaultBanner(activity, config.getBannerPosIds(), config.getBannerPosition(), new BannerAdReportListener(YmBridgeApi.this));
+            YmSdkApi.initDefaultBanner(activity, config.getBannerPosIds(), config.getBannerPosition(), new BannerAdReportListener(this));
         }
     }
 
     final void loadInterstitialTpl() {
         LogUtil.i("LegendSdk1", "InterstitialAd Tpl load adPosId=" + config.getInterstitialPosId());
-        YmSdkApi.initDefaultInterstitial(activity, config.getInterstitialPosId(), new InterstitialAdListener(YmBridgeApi.this));
+        YmSdkApi.initDefaultInterstitial(activity, config.getInterstitialPosId(), new InterstitialAdListener(this));
     }
 
     final void loadInterstitialVideo() {
-        YmSdkApi.initVideoInterstitial(activity, config.getInterstitialVideoPosIds(), new VideoInterstitialAdListener(YmBridgeApi.this), new InterstitialVideoListener(YmBridgeApi.this));
+        YmSdkApi.initVideoInterstitial(activity, config.getInterstitialVideoPosIds(), new VideoInterstitialAdListener(this), new InterstitialVideoListener(this));
     }
 
 
     final void loadRewardVideo() {
-        YmSdkApi.initRewardVideo(activity, config.getRewardVideoPosIds(), new RewardVideoListener(YmBridgeApi.this), new RewardVideoMediaLogListener(YmBridgeApi.this));
+        YmSdkApi.initRewardVideo(activity, config.getRewardVideoPosIds(), new RewardVideoListener(this), new RewardVideoMediaLogListener(this));
     }
 
     final void loadNativeInterstitialTpl() {
@@ -646,12 +644,12 @@ public class YmBridgeApi {
             LogUtil.i("LegendSdk1", "InterstitialAd NativeTpl sequenceIndex=" + sequenceIndex + ", sequenceErrorCount=" + sequenceErrorCount);
             YmAdPosSet ymAdPosSet = tplAdPosList.get(sequenceIndex);
             // The retry listener receives the list size together with this entry.
-            YmSdkApi.initNativeTplInterstitial(activity, ymAdPosSet, gravity, new NativeTplInterstitialRetryListener(YmBridgeApi.this, loadSize));
+            YmSdkApi.initNativeTplInterstitial(activity, ymAdPosSet, gravity, new NativeTplInterstitialRetryListener(this, loadSize));
         } else {
             // Math.random() is in [0, 1), so the cast index is in 0..size-1. Example: size 3 gives
             // 0, 1 or 2.
             YmAdPosSet ymAdPosSet = tplAdPosList.get((int) (Math.random() * tplAdPosList.size()));
-            YmSdkApi.initNativeTplInterstitial(activity, ymAdPosSet, gravity, new NativeTplInterstitialListener(YmBridgeApi.this));
+            YmSdkApi.initNativeTplInterstitial(activity, ymAdPosSet, gravity, new NativeTplInterstitialListener(this));
         }
     }
 
@@ -660,7 +658,7 @@ public class YmBridgeApi {
             return;
         }
         LogUtil.i("LegendSdk1", "BannerAd loadNativeFeed size=" + config.getNativeBannerFeePosIds().size());
-        YmSdkApi.initNativeFeedBanner(activity, config.getNativeBannerFeePosIds(), new FeedBannerListener(YmBridgeApi.this));
+        YmSdkApi.initNativeFeedBanner(activity, config.getNativeBannerFeePosIds(), new FeedBannerListener(this));
     }
 
     final void loadNativeInterstitialFeed() {
@@ -668,12 +666,12 @@ public class YmBridgeApi {
             return;
         }
         LogUtil.i("LegendSdk1", "InterstitialAd NativeFeed size=" + config.getNativeInterstitialFeePosIds().size());
-        YmSdkApi.initNativeFeedInterstitial(activity, config.getNativeInterstitialFeePosIds(), new FeedInterstitialListener(YmBridgeApi.this));
+        YmSdkApi.initNativeFeedInterstitial(activity, config.getNativeInterstitialFeePosIds(), new FeedInterstitialListener(this));
     }
 
     final void initSplashAd() {
         try {
-            YmSdkApi.initUnifiedSplashAd(activity, config.getSplashAdParam(), new SplashAdListener(YmBridgeApi.this));
+            YmSdkApi.initUnifiedSplashAd(activity, config.getSplashAdParam(), new SplashAdListener(this));
         } catch (Exception e) {
             e.printStackTrace();
             splashLoading = false;
@@ -801,17 +799,17 @@ public class YmBridgeApi {
         //如果服务器参数未配置 重启开屏广告 则不显示
         if (AdManager.getInstance().getRestartSplashStatus() <= 0) return;
 
-        int iRestartTime = AdManager.getInstance().getRestartSplashIntervalTime();
+        int restartIntervalSeconds = AdManager.getInstance().getRestartSplashIntervalTime();
 
-        long old_timems = SettingSp.getInstance().getLongValue("splash_close_time_millis");
-        if (iRestartTime <= 0) {
-            iRestartTime = 20;
+        long lastCloseTimeMillis = SettingSp.getInstance().getLongValue("splash_close_time_millis");
+        if (restartIntervalSeconds <= 0) {
+            restartIntervalSeconds = 20;
         }
         // When controlTime is false (the blended splash), the interval is ignored. When it is true
         // (onRestart), the seconds since the splash closed must reach the interval, which defaults
         // to 20 when it is unset or 0 or less. Example: closed 15 s ago with an interval of 20
         // means no splash.
-        if (!controlTime || (System.currentTimeMillis() - old_timems)/1000 >= iRestartTime) {
+        if (!controlTime || (System.currentTimeMillis() - lastCloseTimeMillis)/1000 >= restartIntervalSeconds) {
             if (splashView != null) {
                 // The existing splash view is shown on the UI thread.
                 MainHandlerManager.getInstance().runOnUIThread(new SplashViewShowTask(this));
@@ -826,11 +824,11 @@ public class YmBridgeApi {
         if (config.getNativeBannerTplPosIds() == null || config.getNativeBannerTplPosIds().size() == 0) {
             return;
         }
-        YmSdkApi.showNativeTplBanner(activity, config.getNativeBannerTplPosIds(), new NativeBannerAdListener(YmBridgeApi.this));
+        YmSdkApi.showNativeTplBanner(activity, config.getNativeBannerTplPosIds(), new NativeBannerAdListener(this));
     }
 
     final void loadBannerAd() {
-        YmSdkApi.initDefaultBanner(activity, config.getBannerPosIds(), config.getBannerPosition(), new BannerAdListener(YmBridgeApi.this));
+        YmSdkApi.initDefaultBanner(activity, config.getBannerPosIds(), config.getBannerPosition(), new BannerAdListener(this));
     }
 
     /**
@@ -857,14 +855,14 @@ public class YmBridgeApi {
      * 横幅广告刷新
      */
     private void scheduleBannerRefresh() {
-        int interval_ms = AdManager.getInstance().getNativeBannerRefreshTime() * 1000;
-        if (interval_ms < 10000) {
+        int intervalMs = AdManager.getInstance().getNativeBannerRefreshTime() * 1000;
+        if (intervalMs < 10000) {
             return;
         }
 
         // The first refresh comes 5 s after init, and the task receives the interval for later
         // runs.
-        bannerRefreshHandler.postDelayed(new BannerRefreshTask(this, interval_ms), 5000);
+        bannerRefreshHandler.postDelayed(new BannerRefreshTask(this, intervalMs), 5000);
     }
 
     private void scheduleCronInsert() {
@@ -872,26 +870,24 @@ public class YmBridgeApi {
             return ;
         }
 
-        int interval_ms = AdManager.getInstance().getCronInsertShowIntervalTime() * 1000;
-        if (interval_ms < 10000) {
+        int intervalMs = AdManager.getInstance().getCronInsertShowIntervalTime() * 1000;
+        if (intervalMs < 10000) {
             return;
         }
 
         // The first timed interstitial runs one full interval after init, and the task receives
         // the interval for later runs.
-        cronHandler.postDelayed(new InterstitialRefreshTask(this, interval_ms), interval_ms);
+        cronHandler.postDelayed(new InterstitialRefreshTask(this, intervalMs), intervalMs);
     }
 
     /**
      * 延迟显示浮标图标
-     * @param delay_ms 延迟时间
+     * @param delayMs 延迟时间
      */
-    final void showFloatIconAdDelayed(long delay_ms) {
+    final void showFloatIconAdDelayed(long delayMs) {
         // Each call creates a new Handler on the current thread's looper, and a thread without a
         // looper throws.
-        Handler handler = new Handler();
-        Runnable runnable = new FloatIconShowTask(this);
-        handler.postDelayed(runnable, delay_ms);
+        new Handler().postDelayed(new FloatIconShowTask(this), delayMs);
     }
 
     final void scheduleLoadTimers() {
