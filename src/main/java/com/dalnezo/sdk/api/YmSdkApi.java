@@ -53,35 +53,35 @@ public final class YmSdkApi {
      * In a final class, protected acts as package access: only code in com.dalnezo.sdk.api can call
      * these methods, and other code uses the public ones.
      */
-    protected static void createAdSdk(Context activity) {
-        adApi.onCreate(activity);
+    protected static void createAdSdk(Context context) {
+        adApi.onCreate(context);
     }
 
     /**
      * Session stats go straight to MobclickAgent, not through adApi, unlike onEventAnalytics.
      */
-    protected static void resumeStats(Context activity) {
-        MobclickAgent.onResume(activity);
+    protected static void resumeStats(Context context) {
+        MobclickAgent.onResume(context);
     }
 
-    protected static void pauseStats(Context activity) {
-        MobclickAgent.onPause(activity);
+    protected static void pauseStats(Context context) {
+        MobclickAgent.onPause(context);
     }
 
     protected static void destroyAdActivity(Activity activity) {
         adApi.onDestroy(activity);
     }
 
-    public static void onSplashDestroy(Context activity) {
-        adApi.onSplashDestroy(activity);
+    public static void onSplashDestroy(Context context) {
+        adApi.onSplashDestroy(context);
     }
 
     public static void initApplication(Application application, YmInitParam initParam) {
         adApi.initApplication(application, initParam);
     }
 
-    public static void initChannelUnionSdk(Context activity) {
-        adApi.initChannelUnionSdk(activity);
+    public static void initChannelUnionSdk(Context context) {
+        adApi.initChannelUnionSdk(context);
     }
 
     public static void initChannelAdSdk(Application application) {
@@ -143,31 +143,31 @@ public final class YmSdkApi {
         adApi.onShowNativeTplBannerAd(activity, posIds, bannerAdListener);
     }
 
-    protected static void showNativeTplInterstitial(Activity activity, long showTimeMills) {
-        adApi.onShowNativeTplInterstitialAd(activity, showTimeMills);
+    protected static void showNativeTplInterstitial(Activity activity, long delayMillis) {
+        adApi.onShowNativeTplInterstitialAd(activity, delayMillis);
     }
 
     protected static void showNativeTplInterstitialNow(Activity activity) {
-        // Same as showNativeTplInterstitial with showTimeMills 0; what 0 means is decided by
+        // Same as showNativeTplInterstitial with delayMillis 0; what 0 means is decided by
         // adApi.
         showNativeTplInterstitial(activity, 0);
     }
 
-    protected static void showNativeFeedInterstitial(Activity activity, long showTimeMills) {
-        adApi.onShowNativeFeedInterstitialAd(activity, showTimeMills);
+    protected static void showNativeFeedInterstitial(Activity activity, long delayMillis) {
+        adApi.onShowNativeFeedInterstitialAd(activity, delayMillis);
     }
 
     protected static void showNativeFeedInterstitialNow(Activity activity) {
-        // Passes 0 as showTimeMills, like the other Now variants.
+        // Passes 0 as delayMillis, like the other Now variants.
         showNativeFeedInterstitial(activity, 0);
     }
 
-    protected static void showDefaultInterstitial(Activity activity, long showTimeMills) {
-        adApi.onShowDefaultInterstitialAd(activity, showTimeMills);
+    protected static void showDefaultInterstitial(Activity activity, long delayMillis) {
+        adApi.onShowDefaultInterstitialAd(activity, delayMillis);
     }
 
     protected static void showDefaultInterstitialNow(Activity activity) {
-        // Passes 0 as showTimeMills, like the other Now variants.
+        // Passes 0 as delayMillis, like the other Now variants.
         showDefaultInterstitial(activity, 0);
     }
 
