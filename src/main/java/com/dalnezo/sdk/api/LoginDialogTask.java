@@ -26,10 +26,10 @@ final class LoginDialogTask implements Runnable {
             AlertDialog dialog = builder.create();
             dialog.show();
 
-            TextView title = (TextView) view.findViewById(R.id.dialog_title);
-            TextView msg = (TextView) view.findViewById(R.id.dialog_message);
-            Button ok = (Button) view.findViewById(R.id.dialog_ok);
-            Button cancel = (Button) view.findViewById(R.id.dialog_cancel);
+            TextView title = view.findViewById(R.id.dialog_title);
+            TextView msg = view.findViewById(R.id.dialog_message);
+            Button ok = view.findViewById(R.id.dialog_ok);
+            Button cancel = view.findViewById(R.id.dialog_cancel);
 
             title.setText("登录提示");
             msg.setText(

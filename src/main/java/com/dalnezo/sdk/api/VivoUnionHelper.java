@@ -54,9 +54,9 @@ public class VivoUnionHelper {
             AlertDialog dialog = builder.create();
             dialog.show();
 
-            TextView title = (TextView) view.findViewById(R.id.dialog_title);
-            TextView msg = (TextView) view.findViewById(R.id.dialog_message);
-            Button btn = (Button)view.findViewById(R.id.dialog_btn);
+            TextView title = view.findViewById(R.id.dialog_title);
+            TextView msg = view.findViewById(R.id.dialog_message);
+            Button btn = view.findViewById(R.id.dialog_btn);
 
             title.setText("实名认证失败： " + code);
             msg.setText(
