@@ -205,12 +205,12 @@ public class YmBridgeApi {
     /**
      * 订单查询
      * @param productId 商品id
-     * @param countryCode 订单id
+     * @param orderId 订单id
      * @param isComplete 是否成功
      */
     @Deprecated
-    public void reportOrderComplete(String productId, String countryCode, boolean isComplete) {
-        YmSdkApi.reportOrderComplete(countryCode, isComplete);
+    public void reportOrderComplete(String productId, String orderId, boolean isComplete) {
+        YmSdkApi.reportOrderComplete(orderId, isComplete);
     }
 
     /**
