@@ -582,7 +582,7 @@ public class YmBridgeApi {
     }
 
     final void loadInterstitialVideo() {
-        YmSdkApi.initVideoInterstitial(activity, config.getInterstitialVideoPosIds(), new VideoInterstitialAdListener(this), new InterstitialVideoListener(this));
+        YmSdkApi.initVideoInterstitial(activity, config.getInterstitialVideoPosIds(), new VideoInterstitialAdListener(this), new VideoInterstitialMediaLogListener(this));
     }
 
 

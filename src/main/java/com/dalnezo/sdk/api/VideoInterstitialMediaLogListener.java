@@ -7,8 +7,8 @@ import com.dalnezo.common.utils.LogUtil;
  * Logging-only listener for interstitial video playback. None of its callbacks touch YmBridgeApi
  * state or notify the game.
  */
-class InterstitialVideoListener implements IMediaListener {
-    InterstitialVideoListener(YmBridgeApi api) {
+class VideoInterstitialMediaLogListener implements IMediaListener {
+    VideoInterstitialMediaLogListener(YmBridgeApi api) {
     }
 
     /**
