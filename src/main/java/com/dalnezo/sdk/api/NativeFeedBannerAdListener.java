@@ -3,14 +3,14 @@ package com.dalnezo.sdk.api;
 import com.dalnezo.ad.vivo.INativeFeedBannerAdListener;
 
 class NativeFeedBannerAdListener implements INativeFeedBannerAdListener {
-    final int posX;
-    final int posY;
+    final int gravity;
+    final int heightDp;
     final YmBridgeSimpleApi api;
 
-    NativeFeedBannerAdListener(YmBridgeSimpleApi api, int x, int y) {
+    NativeFeedBannerAdListener(YmBridgeSimpleApi api, int gravity, int heightDp) {
         this.api = api;
-        this.posX = x;
-        this.posY = y;
+        this.gravity = gravity;
+        this.heightDp = heightDp;
     }
 
     @Override
@@ -35,7 +35,7 @@ class NativeFeedBannerAdListener implements INativeFeedBannerAdListener {
     }
 
     @Override
-    public void onNoAD(int i, String message) {
-        api.apiListener.adCallback("NativeNewFeedBannerAd", i, "onNoAD " + message);
+    public void onNoAD(int code, String message) {
+        api.apiListener.adCallback("NativeNewFeedBannerAd", code, "onNoAD " + message);
     }
 }

@@ -22,7 +22,7 @@ class RestartSplashAdListener implements UnifiedVivoSplashAdListener {
     public void onAdFailed(@NonNull VivoAdError vivoAdError) {
         api.apiListener.adCallback("RestartSplashAd", vivoAdError.getCode(), "onAdFailed " + vivoAdError.getMsg());
 
-        api.clearBannerContainer();
+        api.hideSplashContainer();
 
         // 如果开屏广告初始化的时候出错，需要进行一次初始化
         if (vivoAdError.getCode() == 402111) {
@@ -35,25 +35,25 @@ class RestartSplashAdListener implements UnifiedVivoSplashAdListener {
         api.apiListener.adCallback("RestartSplashAd", 0, "onAdReady");
 
         if(view != null){
-            YmBridgeSimpleApi.activity.runOnUiThread(new SplashViewTask(this, view));
+            YmBridgeSimpleApi.activity.runOnUiThread(new SimpleSplashViewShowTask(this, view));
         }
     }
 
     @Override
     public void onAdClick() {
         api.apiListener.adCallback("RestartSplashAd", 0, "onAdClick");
-        api.clearBannerContainer();
+        api.hideSplashContainer();
     }
 
     @Override
     public void onAdSkip() {
         api.apiListener.adCallback("RestartSplashAd", 0, "onAdSkip");
-        api.clearBannerContainer();
+        api.hideSplashContainer();
     }
 
     @Override
     public void onAdTimeOver() {
         api.apiListener.adCallback("RestartSplashAd", 0, "onAdTimeOver");
-        api.clearBannerContainer();
+        api.hideSplashContainer();
     }
 }

@@ -3,11 +3,10 @@ package com.dalnezo.sdk.api;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.util.Log;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.FrameLayout;
 
 import com.vivo.mobilead.unified.banner.UnifiedVivoBannerAd;
@@ -48,7 +47,7 @@ public class YmBridgeSimpleApi {
      * other call, since they all pass this field on.
      */
     static Activity activity;
-    static boolean rewardVideoPending;
+    static boolean rewardVideoVerified;
     UnifiedVivoInterstitialAd videoInterstitialAd;
     UnifiedVivoFloatIconAd floatIconAd;
 
@@ -57,7 +56,7 @@ public class YmBridgeSimpleApi {
     NativeInsertAd nativeInterstitialAd;//信息流插屏
 
     YmBridgeSimpleApiListener apiListener;
-    ViewGroup rootView;
+    ViewGroup splashContainer;
 
     private YmBridgeSimpleApi() {
 
@@ -79,8 +78,8 @@ public class YmBridgeSimpleApi {
         }
     }
 
-    final void clearBannerContainer() {
-        if (rootView != null) {
+    final void hideSplashContainer() {
+        if (splashContainer != null) {
             activity.runOnUiThread(new SimpleSplashViewHideTask(this));
         }
     }
@@ -98,10 +97,8 @@ public class YmBridgeSimpleApi {
         activity = (Activity) context;
         this.apiListener = apiListener;
 
-        Window window = activity.getWindow();
-        View view = window.getDecorView();
-        // This local is handed to AddViewTask; the rootView field is not assigned here.
-        ViewGroup rootView = (ViewGroup) view.getRootView();
+        // This local is handed to AddViewTask.
+        ViewGroup rootView = (ViewGroup) activity.getWindow().getDecorView().getRootView();
 
         bannerContainer = new FrameLayout(context);
         if (SDKUtils.getScreenOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
@@ -168,7 +165,7 @@ public class YmBridgeSimpleApi {
         YmSdkApi.giftExchange(activity, exchangeCode, giftExchangeListener);
     }
 
-    public void showRestartSplashAd(String splashPostId, int timeout, String summary, String keywords) {
+    public void showRestartSplashAd(String splashPosId, int timeout, String summary, String keywords) {
 
         SettingSp sp = SettingSp.getInstance();
         // Same key string as ConfigureKey.SPLASH_CLOSE_TIME_MILLIS; the two must stay in step.
@@ -183,16 +180,16 @@ public class YmBridgeSimpleApi {
         }
 
         try {
-            AdParams.Builder adParams = new AdParams.Builder(splashPostId);
+            AdParams.Builder adParams = new AdParams.Builder(splashPosId);
             // timeout is given as the default for the stored splash_ad_time setting.
             adParams.setFetchTimeout(sp.getInt("splash_ad_time", timeout));
 
             if (SDKUtils.getScreenOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-                adParams.setSplashOrientation(1);
+                adParams.setSplashOrientation(Configuration.ORIENTATION_PORTRAIT);
             } else {
                 // Every orientation other than portrait, including sensor and reverse modes, takes
                 // this value.
-                adParams.setSplashOrientation(2);
+                adParams.setSplashOrientation(Configuration.ORIENTATION_LANDSCAPE);
             }
 
             RestartSplashAdListener listener = new RestartSplashAdListener(this);
@@ -203,11 +200,11 @@ public class YmBridgeSimpleApi {
         }
     }
 
-    public void showFloatMenu(float radiusDp) {
-        YmSdkApi.showFloatMenu(activity, radiusDp);
+    public void showFloatMenu(float marginTopDp) {
+        YmSdkApi.showFloatMenu(activity, marginTopDp);
     }
 
-    public void showBannerAd(int bannerType, String bannerPosId, int position, int topMarginDp) {
+    public void showBannerAd(int bannerType, String bannerPosId, int position, int heightDp) {
         // Only types 1 and 2 are handled; other values do nothing. Exceptions in type 1 are
         // printed, and no banner shows.
         if (bannerType == 1) {
@@ -228,7 +225,7 @@ public class YmBridgeSimpleApi {
                 e.printStackTrace();
             }
         } else if (bannerType == 2) {
-            nativeBannerAd = new NativeBannerAd(activity, bannerPosId, SDKUtils.getScreenOrientation(), new NativeFeedBannerAdListener(this, position, topMarginDp));
+            nativeBannerAd = new NativeBannerAd(activity, bannerPosId, SDKUtils.getScreenOrientation(), new NativeFeedBannerAdListener(this, position, heightDp));
             nativeBannerAd.loadAd();
         }
     }
@@ -239,16 +236,15 @@ public class YmBridgeSimpleApi {
         if (adType == 1) {
             try {
                 AdParams.Builder adParams = new AdParams.Builder(posId);
-                InterstitialAdListener2 listener = new InterstitialAdListener2(this);
+                SimpleInterstitialAdListener listener = new SimpleInterstitialAdListener(this);
                 interstitialAd = new UnifiedVivoInterstitialAd(activity, adParams.build(), listener);
                 interstitialAd.loadAd();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (adType == 2) {
-            int adLayoutPos = 80;
             tplInterstitialAd = new NativeTplInterstitialAd(activity, posId,
-                    SDKUtils.getScreenOrientation(), adLayoutPos, new NativeTplInterstitialAdListener(this));
+                    SDKUtils.getScreenOrientation(), Gravity.BOTTOM, new NativeTplInterstitialAdListener(this));
             tplInterstitialAd.loadAd();
         } else if (adType == 3) {
             nativeInterstitialAd = new NativeInsertAd(activity, posId,
@@ -268,7 +264,7 @@ public class YmBridgeSimpleApi {
     public void showRewardVideoAd(String posId, IAdListener adListener) {
         try {
             // Cleared at the start of each request, before the new ad replaces the previous one.
-            rewardVideoPending = false;
+            rewardVideoVerified = false;
             AdParams.Builder adParams = new AdParams.Builder(posId);
             RewardVideoAdListener listener = new RewardVideoAdListener(this, adListener);
             rewardVideoAd = new UnifiedVivoRewardVideoAd(activity, adParams.build(), listener);
@@ -291,11 +287,11 @@ public class YmBridgeSimpleApi {
         if (adType == 1) {
             activity.runOnUiThread(new HideViewTask(this));
         } else if (adType == 2) {
-            activity.runOnUiThread(new ApiInvokeTask(this));
+            activity.runOnUiThread(new HideNativeBannerTask(this));
         }
     }
 
     public void exitGame() {
-        YmSdkApi.exitGame(activity, new ExitDialogListener2(this));
+        YmSdkApi.exitGame(activity, new SimpleExitDialogListener(this));
     }
 }

@@ -7,24 +7,24 @@ import android.widget.RelativeLayout;
 
 import com.dalnezo.sdk.channel.vivo.unionads.R;
 
-class SplashViewTask implements Runnable {
+class SimpleSplashViewShowTask implements Runnable {
     final View view;
     final RestartSplashAdListener listener;
 
-    SplashViewTask(RestartSplashAdListener listener, View view) {
+    SimpleSplashViewShowTask(RestartSplashAdListener listener, View view) {
         this.listener = listener;
         this.view = view;
     }
 
     @Override
     public void run() {
-        listener.api.rootView = (ViewGroup) LayoutInflater.from(YmBridgeSimpleApi.activity).inflate(R.layout.ym_activity_splash, null);
+        listener.api.splashContainer = (ViewGroup) LayoutInflater.from(YmBridgeSimpleApi.activity).inflate(R.layout.ym_activity_splash, null);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        YmBridgeSimpleApi.activity.addContentView(listener.api.rootView, params);
+        YmBridgeSimpleApi.activity.addContentView(listener.api.splashContainer, params);
 
-        listener.api.rootView.setVisibility(View.VISIBLE);
-        listener.api.rootView.removeAllViews();
-		listener.api.rootView.addView(view);
+        listener.api.splashContainer.setVisibility(View.VISIBLE);
+        listener.api.splashContainer.removeAllViews();
+		listener.api.splashContainer.addView(view);
     }
 }
